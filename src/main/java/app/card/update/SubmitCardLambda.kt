@@ -1,0 +1,20 @@
+package app.card.update
+
+import app.cache.CardInfo
+import app.card.model.BrandConfig
+import app.card.network.api.CardTaggingApi
+import app.card.network.log.ApiClient
+import app.network.model.ApiResponse
+import retrofit2.Call
+
+/**
+ * Sends cardNumber, flagSelectAid and tagCardNo from the request. The response body carries no
+ * data (Unit).
+ */
+internal class SubmitCardLambda (val request: CardInfo) : Lambda<Unit> {
+    override fun invoke(apiClient: ApiClient): Call<ApiResponse<Unit>> {
+        apiClient.setBaseUrl(BrandConfig.getBrandCode())
+        return apiClient.createService(CardTaggingApi::class.java)
+            .logTagging(request.cardNumber, request.flagSelectAid, request.tagCardNo)
+    }
+}

@@ -1,0 +1,12 @@
+package app.util.codec
+
+object ByteUtils {
+
+    @JvmStatic
+    fun Byte.toUnsigned(): Int = toInt() and 0xFF
+
+    @JvmStatic
+    fun bytesEqual(a: ByteArray, b: ByteArray): Boolean {
+        return a.size == b.size && a.indices.all { a[it] == b[it] }
+    }
+}

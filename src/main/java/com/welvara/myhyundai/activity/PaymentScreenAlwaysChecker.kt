@@ -1,0 +1,7 @@
+package com.welvara.myhyundai.activity
+
+import com.straffic.cardemullib.CardService
+
+internal object PaymentScreenAlwaysChecker : CardService.PaymentScreenChecker {
+    override fun isPaymentScreen() = true
+}

@@ -1,0 +1,11 @@
+package com.welvara.myhyundai.activity
+
+import android.content.DialogInterface
+
+internal object PermissionDismissFourth : DialogInterface.OnClickListener {
+
+    override fun onClick(dialog: DialogInterface?, button: Int) {
+        // Do nothing.
+    }
+
+}
