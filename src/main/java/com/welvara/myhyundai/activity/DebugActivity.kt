@@ -90,7 +90,7 @@ class DebugActivity : AppCompatActivity(), View.OnClickListener,
         updatePreview(findViewById<CheckBox>(R.id.previewCheckBox).isChecked)
 
         // default valued linkInput
-        findViewById<EditText>(R.id.enterLink).setText(MHSession.getInstance().defaultDomain)
+        findViewById<EditText>(R.id.enterLink).setText(MHSession.instance.defaultDomain)
         //disable copy button
         findViewById<Button>(R.id.copyLink).isEnabled = false
 
@@ -186,7 +186,7 @@ class DebugActivity : AppCompatActivity(), View.OnClickListener,
         val iosBundleId = resources.getString(R.string.ios_bundle_id)
         val iosAppStoreId = resources.getString(R.string.ios_id)
         var fallbackUrl =
-            MHSession.getInstance().dynamiclink_fallback_url        //download guide page
+            MHSession.instance.dynamiclink_fallback_url        //download guide page
         // The fallback falls back to the resource value when the session value is null or equals
         // the same string that seeds shortLink.
         if (fallbackUrl == null || fallbackUrl == Native.a("000038f797129d799cb8d56b03ae066683257743"))

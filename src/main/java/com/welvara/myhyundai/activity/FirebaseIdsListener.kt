@@ -23,7 +23,7 @@ class FirebaseIdsListener(private val activity: MainActivity) : OnCompleteListen
         val caller = NativeCaller()
         caller.setIndex(2634, task is Task<*>, task)
         if (caller.booleanMethod()) {
-            val userPseudoId = MHSession.getInstance().user_pseudo_id
+            val userPseudoId = MHSession.instance.user_pseudo_id
             caller.setIndex(2618, task is Task<*>, task)
             // user_pseudo_id is written through slot 0, so the array must already have at least
             // one element or this throws.

@@ -15,7 +15,7 @@ class LoadUrlRunnable(val url: String) : Runnable {
             // Nothing loads while mWebView is null.
             MainActivity.mWebView?.loadUrl(url)
         } else {
-            MainActivity.mWebView?.loadUrl(MHSession.getInstance().defaultDomain + url)
+            MainActivity.mWebView?.loadUrl(MHSession.instance.defaultDomain + url)
         }
     }
 

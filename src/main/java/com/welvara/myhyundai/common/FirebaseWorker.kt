@@ -37,7 +37,7 @@ class FirebaseWorker(context: Context, params: WorkerParameters) : Worker(contex
             if (id == null) {
                 id = Native.a("000038f797129d799cb8d56b03ae066683257743")
             }
-            MHSession.getInstance().setAdvertisingId(id)
+            MHSession.instance.advertisingId = id
         } catch (e: GooglePlayServicesNotAvailableException) {
             e.printStackTrace()
         } catch (e: GooglePlayServicesRepairableException) {

@@ -36,7 +36,7 @@ object CommonUtils {
             val token = result.result
             LogControl.d(TAG, Native.a("000048b3c2c00042cc985e21ac5ddb33946bbd14") + token)
             // The token is kept both in the session and in preferences.
-            MHSession.getInstance()!!.setPushToken(token!!)
+            MHSession.instance.pushToken = token!!
             PrefManager.setString(context, Native.a("00003cd7b448cab9621d2b052c761f1e214b47c2"), token)
         })
     }
