@@ -14,11 +14,11 @@ for aar in "$target"/aar/*.aar; do
   name=$(basename "$aar" .aar)
   unzip -qo "$aar" -d "$x/$name"
   for jar in "$x/$name"/classes.jar "$x/$name"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -qo "$jar" -x 'META-INF/*' -d "$target/classes" >/dev/null
+    if [ -f "$jar" ]; then unzip -qo "$jar" -x 'META-INF/*' -d "$target/classes" 2>/dev/null || [ $? -eq 11 ]; fi
   done
   if [ -d "$x/$name/res" ] && [ -n "$(ls -A "$x/$name/res")" ]; then
     # aapt 1 knows ids declared as <item type="id">, not as <id>.
-    sed -i 's/<id name=/<item type="id" name=/' "$x/$name"/res/values*/*.xml
+    find "$x/$name/res" -path '*/values*/*.xml' -exec sed -i 's/<id name=/<item type="id" name=/' {} +
     res+=(-S "$x/$name/res")
     package=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$x/$name/AndroidManifest.xml" | head -1)
     # androidx.cardview.R is kept in the source tree.

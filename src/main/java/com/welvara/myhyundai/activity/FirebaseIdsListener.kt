@@ -18,7 +18,7 @@ import com.welvara.myhyundai.common.MHSession
  * Completion callback for a Task of String. Work is scheduled only when the caller's boolean check
  * passes; otherwise the callback does nothing.
  */
-class FirebaseIdsListener(private val activity: MainActivity) : OnCompleteListener<String?> {
+class FirebaseIdsListener(val mainActivity: MainActivity) : OnCompleteListener<String?> {
     override fun onComplete(task: Task<String?>) {
         val caller = NativeCaller()
         caller.setIndex(2634, task is Task<*>, task)
@@ -38,7 +38,7 @@ class FirebaseIdsListener(private val activity: MainActivity) : OnCompleteListen
             val status: LiveData<WorkInfo> = WorkManager.getInstance().getWorkInfoByIdLiveData(workRequest.id)
             // Updates stop when MainActivity's lifecycle ends, and the cast throws if activity is
             // not a LifecycleOwner.
-            status.observe(activity as LifecycleOwner, FirebaseIdsObserver(this))
+            status.observe(mainActivity as LifecycleOwner, FirebaseIdsObserver(this))
         }
     }
 }

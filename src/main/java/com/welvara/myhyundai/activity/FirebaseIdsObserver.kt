@@ -6,7 +6,7 @@ import com.taltedex.Native
 import com.welvara.myhyundai.common.utils.LogControl
 
 internal class FirebaseIdsObserver(
-    private val owner: FirebaseIdsInitializer
+    private val owner: FirebaseIdsListener
 ) : Observer<WorkInfo> {
     override fun onChanged(info: WorkInfo?) {
         // Throws when the work state is missing

@@ -43,7 +43,7 @@ class MyhyundaiWVBridge(context: Context) {
         // Unknown commands still get a reply: the echoed command with an empty response map.
         var response: Map<String, Any> = LinkedHashMap<String, Any>()
         if (command == Native.a("00003d17e5fa46847564fe91ff03fa3551173298")) {
-            val token = deviceToken
+            val token = getDeviceToken()
             response = mutableMapOf(Pair(Native.a("00003cd7b448cab9621d2b052c761f1e214b47c2"), token))
         } else if (command == Native.a("00003d16934b1889a7b4840c7b754c83fd09d385fd8c48347019a08af4556ce16513f35e")) {
             val domain = FirebaseRemoteConfig.getInstance().getString(Native.a("00003d2cad9a90276d55d7ec893772b78d80656215943e3f4e4e255503c0b625bf124dc3"))

@@ -90,7 +90,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // From O on, every notification needs a channel. The id from MHNotificationManager
                 // wins, and the string resource is used only when it is null.
-                val channelId2: String? = MHNotificationManager.getInstance(this@MyFirebaseMessagingService).notificationChannelId
+                val channelId2: String? = MHNotificationManager.getInstance(this@MyFirebaseMessagingService).getNotificationChannelId()
                 var channelId3 = channelId
 
                 if (channelId2 != null) {
@@ -198,7 +198,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 // The channel is created only when MHNotificationManager supplies none, which
                 // matches the channelId used for this builder. Re-creating an existing channel id
                 // does not add a second channel.
-                if (notificationManagerCompat.notificationChannelId == null) {
+                if (notificationManagerCompat.getNotificationChannelId() == null) {
                     val notificationChannel = NotificationChannel(
                         channelId, resources.getString(R.string.notification_channel_name), NotificationManager.IMPORTANCE_DEFAULT
                     )
