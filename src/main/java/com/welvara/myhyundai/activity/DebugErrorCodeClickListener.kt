@@ -9,7 +9,7 @@ internal class DebugErrorCodeClickListener(
     override fun onClick(view: View?) {
         val errorCode = mainActivity.mErrorCodeView
             ?.text
-            .toString()
+            ?.toString()
             ?: Native.a("000038f797129d799cb8d56b03ae066683257743")
         // Loads a fixed URL prefix with the text of mErrorCodeView appended unchanged.
         mainActivity.loadUrl(
