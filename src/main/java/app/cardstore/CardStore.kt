@@ -81,7 +81,7 @@ object CardStore {
             if (cardIndex < count) {
                 cardList.cards.get(cardIndex).getPrimary()
                 cardList.cards.get(cardIndex).getSecondary()
-                CommonCardStore.getGson()
+                CommonCardStore.gson
                 // Every index below count ends here, so null comes back only for an index at or
                 // past count.
                 throw Exception(Native.a("000001057e95c03af6546c4a0aee56fc0064aa1b4d1856b3f02934b13abd4a4dda08d3e3"))

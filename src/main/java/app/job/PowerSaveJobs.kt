@@ -38,7 +38,7 @@ object PowerSaveJobs {
             }
             return Job.Result.SUCCESS
         } catch (e: Exception) {
-            BugfenderLogger.logError(e, Native.a("0000010eed3ede7a03c98b391db1356eb1e8ed6afae3764ac0920ce21f033430e0f161a7"))
+            BugfenderLogger.errorFormat(e, Native.a("0000010eed3ede7a03c98b391db1356eb1e8ed6afae3764ac0920ce21f033430e0f161a7"))
             return Job.Result.RESCHEDULE
         } finally {
             ForegroundService.stop(context)

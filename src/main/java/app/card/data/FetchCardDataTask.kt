@@ -1,7 +1,7 @@
 package app.card.data
 
 import app.cache.CardServiceTask
-import app.card.util.CardServiceImpl
+import cardservice.CardService2
 import app.network.model.ApiResponse
 import app.network.model.ApiResultCode
 import app.network.model.CardSession
@@ -33,8 +33,8 @@ class FetchCardDataTask(userId: String, sessionToken: String)
             ApiResultCode.OK -> {
                 // Verify card data
                 val cardSession = response.data!!
-                val cardDAO = cardSession.card
-                if (CardServiceImpl.CardManager.verify(
+                val cardDAO = cardSession.card!!
+                if (CardService2.FACTORY.verify(
                         cardDAO.cardAid, // cardAid
                         cardDAO.cardNo, // cardNo
                         cardDAO.idCenter, // idCenter
@@ -48,7 +48,7 @@ class FetchCardDataTask(userId: String, sessionToken: String)
                 ) {
                     // Even after a successful verify, a missing CardManager instance ends the task
                     // with NO_CARD.
-                    val cardInfo = CardServiceImpl.CardManager.getInstance()
+                    val cardInfo = CardService2.FACTORY.getInstance()
                         ?: throw CardServiceException(CardServiceError.NO_CARD)
                     return CardDataDAO(cardInfo.cardId, cardInfo.cardStatus)
                 } else {

@@ -13,7 +13,7 @@ import retrofit2.Call
  */
 internal class FetchCardLambda(val userId : String, val sessionToken: String) : QueryLambda<CardSession> {
     override fun invoke(apiClient: ApiClient): Call<ApiResponse<CardSession>> {
-        apiClient.setBaseUrl(BrandConfig.getBrandCode())
+        apiClient.setPort(BrandConfig.INSTANCE.brandCode)
         return apiClient.createService(CardRegistrationApi::class.java)
             .reactivateCard(userId, sessionToken)
     }

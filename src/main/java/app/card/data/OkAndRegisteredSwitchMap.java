@@ -1,15 +1,15 @@
 package app.card.data;
 
-import app.card.response.ResponseCode;
+import app.network.model.ApiResultCode;
 
 /**
- * Switch case indices for {@link ResponseCode}, including the already-registered case.
+ * Switch case indices for {@link ApiResultCode}, including the already-registered case.
  */
 public abstract class OkAndRegisteredSwitchMap {
-    public static final int[] $SwitchMap$app$card$response$ResponseCode = new int[ResponseCode.values().length];
+    public static final int[] $SwitchMap$app$card$response$ResponseCode = new int[ApiResultCode.values().length];
 
     static {
-        $SwitchMap$app$card$response$ResponseCode[ResponseCode.OK.ordinal()] = 1;
-        $SwitchMap$app$card$response$ResponseCode[ResponseCode.PERSO_ALREADY_REGISTERD.ordinal()] = 2;
+        $SwitchMap$app$card$response$ResponseCode[ApiResultCode.OK.ordinal()] = 1;
+        $SwitchMap$app$card$response$ResponseCode[ApiResultCode.PERSO_ALREADY_REGISTERD.ordinal()] = 2;
     }
 }

@@ -1,14 +1,14 @@
 package app.card.data;
 
-import app.card.response.ResponseCode;
+import app.network.model.ApiResultCode;
 
 /**
- * Switch case indices for {@link ResponseCode}.
+ * Switch case indices for {@link ApiResultCode}.
  */
 public abstract class OkSwitchMap {
-    public static final int[] $SwitchMap$app$card$response$ResponseCode = new int[ResponseCode.values().length];
+    public static final int[] $SwitchMap$app$card$response$ResponseCode = new int[ApiResultCode.values().length];
 
     static {
-        $SwitchMap$app$card$response$ResponseCode[ResponseCode.OK.ordinal()] = 1;
+        $SwitchMap$app$card$response$ResponseCode[ApiResultCode.OK.ordinal()] = 1;
     }
 }

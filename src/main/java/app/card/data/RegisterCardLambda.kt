@@ -19,7 +19,7 @@ internal class RegisterCardLambda(
 ) : QueryLambda<CardSession> {
 
     override fun invoke(apiClient: ApiClient): Call<ApiResponse<CardSession>> {
-        apiClient.setBaseUrl(BrandConfig.getBrandCode())
+        apiClient.setPort(BrandConfig.INSTANCE.brandCode)
         return apiClient.createService(
             CardRegistrationApi::class.java
         ).registerCard(userId, sessionToken, cardNumber, deviceId)

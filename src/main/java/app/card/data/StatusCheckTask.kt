@@ -1,7 +1,7 @@
 package app.card.data
 
 import app.cache.CardServiceTask
-import app.card.CardService
+import cardservice.CardService2
 import app.network.model.ApiResponse
 import app.network.model.ApiResultCode
 import com.alnoto.evcard.Exception.CardServiceException
@@ -26,7 +26,7 @@ class StatusCheckTask : CardServiceTask<Boolean, Unit>(
         when (val code = response.code) {
             ApiResultCode.OK -> {
                 if (code.value == ApiResultCode.OK.value) {
-                    CardService.FACTORY.isAvailable()
+                    CardService2.FACTORY.isAvailable()
                 }
             }
             else -> {

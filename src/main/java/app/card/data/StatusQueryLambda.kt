@@ -3,7 +3,7 @@ package app.card.data
 import app.card.model.BrandConfig
 import app.card.network.api.CardRegistrationApi
 import app.card.network.log.ApiClient
-import app.card.util.CardServiceImpl
+import cardservice.CardService2
 import app.network.model.ApiResponse
 import retrofit2.Call
 
@@ -13,9 +13,9 @@ import retrofit2.Call
  */
 internal object StatusQueryLambda : QueryLambda<Boolean> {
     override fun invoke(apiClient: ApiClient): Call<ApiResponse<Boolean>> {
-        apiClient.setBaseUrl(BrandConfig.getBrandCode())
+        apiClient.setPort(BrandConfig.INSTANCE.brandCode)
         return apiClient.createService(
             CardRegistrationApi::class.java
-        ).deleteCard(CardServiceImpl.CardManager.getCardId())
+        ).deleteCard(CardService2.FACTORY.getCardId())
     }
 }

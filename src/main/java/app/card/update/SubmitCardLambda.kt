@@ -13,7 +13,7 @@ import retrofit2.Call
  */
 internal class SubmitCardLambda (val request: CardInfo) : Lambda<Unit> {
     override fun invoke(apiClient: ApiClient): Call<ApiResponse<Unit>> {
-        apiClient.setBaseUrl(BrandConfig.getBrandCode())
+        apiClient.setPort(BrandConfig.INSTANCE.brandCode)
         return apiClient.createService(CardTaggingApi::class.java)
             .logTagging(request.cardNumber, request.flagSelectAid, request.tagCardNo)
     }

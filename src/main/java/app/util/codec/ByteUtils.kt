@@ -3,7 +3,7 @@ package app.util.codec
 object ByteUtils {
 
     @JvmStatic
-    fun Byte.toUnsigned(): Int = toInt() and 0xFF
+    fun toUnsigned(b: Byte): Int = b.toInt() and 0xFF
 
     @JvmStatic
     fun bytesEqual(a: ByteArray, b: ByteArray): Boolean {

@@ -17,7 +17,7 @@ object ApiClient {
     var password = username
         private set
 
-    var baseUrl = BrandConfig.brandName + Native.a("00000074f1d4ba67917bd54f06e258800037fe6d") + BrandConfig.brandCode + Native.a("00000075025916db628be0a89c9a34bcd2943e45")
+    var baseUrl = BrandConfig.INSTANCE.brandString + Native.a("00000074f1d4ba67917bd54f06e258800037fe6d") + BrandConfig.INSTANCE.brandCode + Native.a("00000075025916db628be0a89c9a34bcd2943e45")
         private set
 
 
@@ -25,7 +25,7 @@ object ApiClient {
 
     init {
 
-        val interceptor = HttpLoggingInterceptor(HttpLogger)
+        val interceptor = HttpLoggingInterceptor(HttpLogger.INSTANCE)
         interceptor.setLevel(HttpLoggingInterceptor.Level.BASIC)
 
         // Order matters: the URL is rewritten before the logger runs, and the auth header is added
@@ -55,7 +55,7 @@ object ApiClient {
      * + ":8443" + the same suffix.
      */
     fun setPort(port: Int) {
-        baseUrl = BrandConfig.brandName + ":" + port + Native.a("00000075025916db628be0a89c9a34bcd2943e45")
+        baseUrl = BrandConfig.INSTANCE.brandString + ":" + port + Native.a("00000075025916db628be0a89c9a34bcd2943e45")
     }
 
     fun setCredentials(username: String, password: String) {

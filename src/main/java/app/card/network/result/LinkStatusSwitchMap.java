@@ -1,13 +1,13 @@
 package app.card.network.result;
 
-import app.ev.card.network.remote.model.ResultCode;
+import app.network.model.ApiResultCode;
 
-/** Ordinal lookup table for switches over {@link ResultCode}. */
+/** Ordinal lookup table for switches over {@link ApiResultCode}. */
 public abstract class LinkStatusSwitchMap {
-    public static final int[] RESULT_CODE = new int[ResultCode.values().length];
+    public static final int[] RESULT_CODE = new int[ApiResultCode.values().length];
 
     static {
         // Only OK maps to 1; other result codes stay 0.
-        RESULT_CODE[ResultCode.OK.ordinal()] = 1;
+        RESULT_CODE[ApiResultCode.OK.ordinal()] = 1;
     }
 }

@@ -34,7 +34,7 @@ abstract class TCOEvHostApduService : HostApduService() {
                 flagSelectAid,
                 taggingCardNumber
             )
-        ).executeWith { _, _, _ ->
+        ).execute { _, _, _ ->
             flagSelectAid = false
         }
         TCOEv.processFinish(applicationContext)
@@ -63,7 +63,7 @@ abstract class TCOEvHostApduService : HostApduService() {
             when (type) {
                 TCOEvMessage.APDU_Type.Get_Card_Number -> {
                     try {
-                        val number = TCOEvService.getCardNumber()
+                        val number = TCOEvService.cardNumber
                         if (number == null) {
                             throw CardServiceException(CardServiceError.NO_CARD, "Fail to get ev card number.")
                         }
@@ -73,7 +73,7 @@ abstract class TCOEvHostApduService : HostApduService() {
                         // third-party card id, which may be null.
                         val tagCardNo = when (TCOEv.cardServiceType) {
                             TCOEv.CardServiceType.TCO_EV       -> this.cardNumber
-                            TCOEv.CardServiceType.THIRD_PARTY_EV -> TCOEv.getThirdPartyCardMessage()?.cardId
+                            TCOEv.CardServiceType.THIRD_PARTY_EV -> TCOEv.thirdPartyCardMessage?.cardId
                         }
                         if (tagCardNo == null) {
                             throw CardServiceException(CardServiceError.NO_CARD, "Fail to get tag card number.")
@@ -109,7 +109,7 @@ abstract class TCOEvHostApduService : HostApduService() {
 
         // Reached whenever any exception escapes, including a missing card number or tag card
         // number.
-        return CodecHelper.encode(ApduError.ERR_6A82.getBytes())
+        return CodecHelper.decode(ApduError.ERR_6A82.getBytes())
     }
 
     @Deprecated("더 이상 사용되지 않습니다.")

@@ -19,7 +19,7 @@ class TCOEvMessage {
      */
     @JvmOverloads
     constructor(apduError: ApduError, message: String = "") :
-            this(APDU_Type.Error, CodecHelper.encode(apduError.getBytes())) {
+            this(APDU_Type.Error, CodecHelper.decode(apduError.getBytes())) {
         this.errorString = message
     }
 

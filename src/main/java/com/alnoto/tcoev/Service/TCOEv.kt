@@ -1,7 +1,7 @@
 package com.alnoto.tcoev.Service
 
 import cardservice.CardService2
-import ev.core.module.log.LogUtil
+import app.device.BugfenderLogger as LogUtil
 import app.util.codec.CodecHelper
 import com.alnoto.evcard.APDU.ApduError
 import com.alnoto.evcard.Service.Services.ForegroundService

@@ -14,9 +14,9 @@ import app.card.command.PairValue
 import app.card.command.TextValue
 import app.util.codec.Digests
 import app.intent.IntentTokenReader
-import app.sdk.core.log.DebugLogger
-import app.sdk.core.network.api.model.DecodedPayload
-import app.sdk.core.network.api.model.PayloadResponse
+import app.device.BugfenderLogger as DebugLogger
+import app.network.model.CardEnrollmentData as DecodedPayload
+import app.network.model.PayloadRequest as PayloadResponse
 import app.card.data.FetchCardDataTask
 import app.card.data.RegisterCardTask
 import app.card.data.StatusCheckTask
@@ -47,7 +47,7 @@ object TCOEvService {
         // Lengths must match exactly, and a mismatch throws synchronously instead of reaching the
         // handler. cid only has an upper bound of 256, so an empty cid passes.
         if (cardNumber.length != 16) throw IllegalStateException("cardNumber's length should be 16")
-        if (cid.length > 256) throw IllegalStateException("ciHash's length should be 256.")
+        if (cid.length > 256) throw IllegalStateException("cid's length should be 256 at most.")
         if (ciHash.length != 256) throw IllegalStateException("ciHash's length should be 256.")
         RegisterCardTask(cardNumber, cid, ciHash, serviceCode).execute(handler)
     }
@@ -111,7 +111,7 @@ object TCOEvService {
                     return@execute
                 }
                 // A null error is taken to mean the response body is present.
-                handler(ThirdPartyCardDAO(body!!.thirdPartyCardNo, body.payload), error, msg)
+                handler(ThirdPartyCardDAO(body!!.thirdPartyCardNo!!, body.payload!!), error, msg)
             }
         } finally {
             // Runs on every way out of the try, including the early returns and any exception from
@@ -138,7 +138,7 @@ object TCOEvService {
                 return@execute
             }
             // A null error is taken to mean the response is present, so the !! throws otherwise.
-            handler(ThirdPartyCardDAO(payload!!.thirdPartyCardNo, payload.payload), error, msg)
+            handler(ThirdPartyCardDAO(payload!!.thirdPartyCardNo!!, payload.payload!!), error, msg)
         }
     }
 
@@ -154,7 +154,7 @@ object TCOEvService {
     /**
      * <h1>태깅 전 AID 등록 및 우선 서비스 설정</h1>
      */
-    private fun readyBeforeTagging2(cardNumber: String? = null, act: Activity?, cls: Class<out HostApduService?>?, handler: (result: Unit?, error: CardServiceError?, msg: String?) -> Unit) {
+    private fun readyBeforeTagging2(cardNumber: String? = null, act: Activity, cls: Class<out HostApduService>, handler: (result: Unit?, error: CardServiceError?, msg: String?) -> Unit) {
         DebugLogger.debugFormat("readyBeforeTagging() call")
         if (!TCOEv.registerSelectAID(act, cls)) {
             DebugLogger.debug("select Aid를 등록 실패")
@@ -176,7 +176,7 @@ object TCOEvService {
             handler(null, CardServiceError.FAIL_PREFERRED_SERVICE, CardServiceError.FAIL_PREFERRED_SERVICE.errorMessage)
             return
         }
-        TCOEv.setEnabled(true)
+        TCOEv.isEnabled = true
         handler(Unit, null, null)
     }
 
@@ -209,7 +209,7 @@ object TCOEvService {
         // treated as a third-party card and needs a payload.
         if (this.cardNumber == cardNumber) {
             DebugLogger.debugFormat("Tagging Target >>> EV Self Card!!!")
-            TCOEv.setCardServiceType(TCOEv.CardServiceType.TCO_EV)
+            TCOEv.cardServiceType = TCOEv.CardServiceType.TCO_EV
             readyBeforeTagging2(act = act, cls = cls, handler = handler)
         } else {
             DebugLogger.debugFormat("Tagging Target >>> Third Party Card!!!")
@@ -234,20 +234,20 @@ object TCOEvService {
                     handler(null, CardServiceError.UNEXCPETION, "Card should be not null")
                     return@execute
                 }
-                val decodedPayload = CommandFields.PARSER.parse(card.configData)
+                val decodedPayload = CommandFields.PARSER.parse(card.configData!!)
                 DebugLogger.debugFormat("DecodePayloadThread call >>> $decodedPayload")
                 DebugLogger.debugFormat("""
                             Decode Card Data >>>
                             ${card.toString()}
                         """.trimIndent())
                 TCOEv.thirdPartyCardMessage = CardService2.FACTORY.createSession( CardRecord(
-                        card.thirdPartyCardNo, card.epAid, "0000",
+                        card.thirdPartyCardNo!!, card.epAid!!, "0000",
                         decodedPayload.segmentD!!, null
-                    ), LabelValue(card.configData), PairValue(decodedPayload.segmentH ?: "01", decodedPayload.segmentD!!,
-                        decodedPayload.segmentE!!, card.epAid, decodedPayload.segmentI!!,
-                        decodedPayload.segmentJ!!), TextValue(card.epData), NullValue()
+                    ), LabelValue(card.configData!!), PairValue(decodedPayload.segmentH ?: "01", decodedPayload.segmentD!!,
+                        decodedPayload.segmentE!!, card.epAid!!, decodedPayload.segmentI!!,
+                        decodedPayload.segmentJ!!), TextValue(card.epData!!), NullValue()
                 )
-                TCOEv.setCardServiceType(TCOEv.CardServiceType.THIRD_PARTY_EV)
+                TCOEv.cardServiceType = TCOEv.CardServiceType.THIRD_PARTY_EV
                 DebugLogger.debugFormat("""
                             TCOEv.thirdPartyCardMessage
                             CARD_NUMBER >>> ${TCOEv.thirdPartyCardMessage?.cardId}
@@ -308,7 +308,7 @@ object TCOEvService {
             handler(null, CardServiceError.FAIL_UNSET_PREFERRED_SERVICE, CardServiceError.FAIL_UNSET_PREFERRED_SERVICE.errorMessage)
             return
         }
-        TCOEv.setEnabled(false)
+        TCOEv.isEnabled = false
         TCOEv.thirdPartyCardMessage = null
         handler(Unit, null, null)
     }

@@ -7,7 +7,7 @@ import com.alnoto.tcoev.Model.POJO.CardDataDAO
 internal class CardDataCallback(
     private val webViewClient: MainActivity.MHWebViewClient,
     private val callbackName: String
-) : ((dao: CardDataDAO?, e: CardServiceError?, rq: String?) -> Unit) {
+) : ((CardDataDAO?, CardServiceError?, String?) -> Unit) {
     /**
      * Card data passes number, flag and code -2. Without it, both fields get the same placeholder
      * and the code is the service error code, or -1 without one.

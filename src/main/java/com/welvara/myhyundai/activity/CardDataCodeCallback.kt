@@ -6,7 +6,7 @@ import com.alnoto.tcoev.Model.POJO.CardDataDAO
 internal class CardDataCodeCallback(
     private val webViewClient: MainActivity.MHWebViewClient,
     private val callbackName: String
-) : ((dao: CardDataDAO?, e: CardServiceError?, rq: String?) -> Unit) {
+) : ((CardDataDAO?, CardServiceError?, String?) -> Unit) {
     /**
      * Sends only status and code: 1 and -2 when card data arrived, else -1 and the service error
      * code, or -1 without one.

@@ -7,7 +7,7 @@ import com.alnoto.tcoev.Model.POJO.CardDataDAO
 internal class CardDataMessageCallback(
     private val webViewClient: MainActivity.MHWebViewClient,
     private val callbackName: String
-) : ((dao: CardDataDAO?, e: CardServiceError?, rq: String?) -> Unit) {
+) : ((CardDataDAO?, CardServiceError?, String?) -> Unit) {
     /**
      * The page receives (status, message, code): status 1, a built message and 0 on success, or
      * status -1 and a placeholder on failure.

@@ -1,7 +1,7 @@
 package com.alnoto.evcard.Service.Receivers;
 
 import app.job.JobTypeFactory;
-import app.core.base.device.LogcatLogger;
+import app.device.BugfenderLogger;
 
 import android.content.Context;
 
@@ -31,9 +31,9 @@ public final class AddJobReceiver extends JobCreator.AddJobCreatorReceiver {
 
             // A throwable selects logError over logMessage, and both use the same format.
             if (throwable == null) {
-                LogcatLogger.logMessage(format, level, tag, message);
+                BugfenderLogger.infoFormat(format, level, tag, message);
             } else {
-                LogcatLogger.logError(throwable, format, level, tag, message);
+                BugfenderLogger.errorFormat(throwable, format, level, tag, message);
             }
         });
 

@@ -1,7 +1,7 @@
 package com.alnoto.evcard.Service.Receivers;
 
 import app.job.RootNotificationJob;
-import app.core.base.device.LogcatLogger;
+import app.device.BugfenderLogger;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -21,10 +21,10 @@ public class BootReceiver extends BroadcastReceiver {
 
             // Scheduling failures are logged and swallowed, so onReceive never throws from here.
             try {
-                LogcatLogger.logFormat(name);
-                RootNotificationJob.Companion.schedule();
+                BugfenderLogger.debugFormat(name);
+                RootNotificationJob.Companion.scheduleNotification();
             } catch (Exception e) {
-                LogcatLogger.logThrowable(e);
+                BugfenderLogger.errorThrowable(e);
             }
         }
     }

@@ -2,7 +2,7 @@ package com.alnoto.evcard.Service.Receivers;
 
 import cardservice.CardService2;
 import app.device.AppNotification;
-import app.core.base.device.LogcatLogger;
+import app.device.BugfenderLogger;
 import app.card.model.ResourceStrings;
 
 import android.app.NotificationManager;
@@ -69,7 +69,7 @@ public class PowerSaveReceiver extends BroadcastReceiver {
         final PowerSaverHelper.WhiteListedInBatteryOptimizations whiteListed = PowerSaverHelper.getIfAppIsWhiteListedFromBatteryOptimizations(context, context.getPackageName());
 
 
-        LogcatLogger.logFormat(Native.a("00004049427db85959f3d615357a99202303c1baa25bb472079e0295aa277465997de4bec8e28f6608241d7f9dc5f6acb43bc60d") + dozeState
+        BugfenderLogger.debugFormat(Native.a("00004049427db85959f3d615357a99202303c1baa25bb472079e0295aa277465997de4bec8e28f6608241d7f9dc5f6acb43bc60d") + dozeState
                 + Native.a("0000404aa4031ee220bbfc2355a57806f0e4dbc18e38a2779e94912c74669780141bb52b") + powerSaveState
                 + Native.a("0000404bc02d5d2a1ec8d540b25670ea13b72546") + whiteListed);
 

@@ -1,7 +1,7 @@
 package com.alnoto.evcard.Service.Services;
 
 import app.job.PowerSaveJobs;
-import app.core.base.device.LogcatLogger;
+import app.device.BugfenderLogger;
 import app.device.WakeLockHelper;
 import app.card.model.ResourceStrings;
 
@@ -75,7 +75,7 @@ public class ForegroundService extends Service {
     @Override
     public void onDestroy() {
 
-        LogcatLogger.logFormat(Native.a("0000405b3c1a77d5821328f9ab0251b84a2ccf0ad1fd1b4fb559aaaf151d9cfb862194a1"));
+        BugfenderLogger.debugFormat(Native.a("0000405b3c1a77d5821328f9ab0251b84a2ccf0ad1fd1b4fb559aaaf151d9cfb862194a1"));
 
         // Releases the locks and clears running even when no stop was requested.
         hideNotification();
@@ -99,12 +99,12 @@ public class ForegroundService extends Service {
                     arg = intent.getIntExtra(Native.a("000040576b3177f67d4e91676d292cc8912a7e52"), 0);
                 }
 
-                LogcatLogger.logFormat(Native.a("0000405c3c1a77d5821328f9ab0251b84a2ccf0a071ac6a385122b2916800e34ad6f9ca27ee7b4c0ff24e6b9e19fd342992ef6a0") + flags
+                BugfenderLogger.debugFormat(Native.a("0000405c3c1a77d5821328f9ab0251b84a2ccf0a071ac6a385122b2916800e34ad6f9ca27ee7b4c0ff24e6b9e19fd342992ef6a0") + flags
                         + Native.a("000038cf10b3dc4753e13f7a8d96b8681519ed9a") + startId
                         + Native.a("000038fcef946fbb4ae668fbac0ee5c73777aae2"));
             } catch (Exception e) {
 
-                LogcatLogger.logThrowable(e);
+                BugfenderLogger.errorThrowable(e);
             }
 
             // 1 = show, 2 = show and run the power save job, 3 = hide and stop
@@ -132,7 +132,7 @@ public class ForegroundService extends Service {
 
         } catch (Exception e) {
 
-            LogcatLogger.logError(e, Native.a("0000405d3c1a77d5821328f9ab0251b84a2ccf0a6a3bca68b88803972a104ea5eb49d1585db27da99a9a45f3e5b3fa2dc4ad3e7e"));
+            BugfenderLogger.errorFormat(e, Native.a("0000405d3c1a77d5821328f9ab0251b84a2ccf0a6a3bca68b88803972a104ea5eb49d1585db27da99a9a45f3e5b3fa2dc4ad3e7e"));
         }
 
         // return status
@@ -159,7 +159,7 @@ public class ForegroundService extends Service {
 
         } catch (Exception e) {
 
-            LogcatLogger.logError(e, Native.a("0000405a3c1a77d5821328f9ab0251b84a2ccf0afa94949eb4c00c0253d14bc7198f8c497392a847afc4684f8d2dbdfa62048736"));
+            BugfenderLogger.errorFormat(e, Native.a("0000405a3c1a77d5821328f9ab0251b84a2ccf0afa94949eb4c00c0253d14bc7198f8c497392a847afc4684f8d2dbdfa62048736"));
         }
     }
 
@@ -230,11 +230,11 @@ public class ForegroundService extends Service {
 
             running = true;
 
-            LogcatLogger.logMessage(Native.a("00004058f06547dd7cc2abb55a4df277c1df7ad96aa6859c74129d6cfc43566a945067a6"));
+            BugfenderLogger.infoFormat(Native.a("00004058f06547dd7cc2abb55a4df277c1df7ad96aa6859c74129d6cfc43566a945067a6"));
 
         } catch (Exception e) {
 
-            LogcatLogger.logError(e, Native.a("000040593c1a77d5821328f9ab0251b84a2ccf0a6fc544be20f13c6765c7fd89436b7bc3cfa1575baa9307c75135a39152e76778"));
+            BugfenderLogger.errorFormat(e, Native.a("000040593c1a77d5821328f9ab0251b84a2ccf0a6fc544be20f13c6765c7fd89436b7bc3cfa1575baa9307c75135a39152e76778"));
         }
     }
 }

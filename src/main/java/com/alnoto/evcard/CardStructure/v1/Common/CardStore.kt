@@ -111,7 +111,7 @@ object CardStore {
                             .substring(4)
                     )
                 }
-                data = CodecHelper.decode(text)
+                data = CodecHelper.decode(text!!)
             } catch (e: RuntimeException) {
                 BugfenderLogger.errorFormat(
                     e,
@@ -123,6 +123,7 @@ object CardStore {
                     e,
                     Native.a("0000403390dec4322dd068bef7cab82199a94c2bdb83be33e6766a771f411efa449ac4071bc89df771bde8755cbac1432ac738ad")
                 )
+                return null
             }
             BugfenderLogger.debugFormat(
                 Native.a("00004034bc62c70688b6d1e32117d8032334b904a8a6c129c6880bd63299c22cba57319f") + fileName + "]"
