@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.AlertDialog
 import android.content.Intent
 import android.graphics.Bitmap
+import android.net.Uri
 import android.net.http.SslError
 import android.os.Build
 import android.os.Bundle
@@ -29,7 +30,10 @@ import androidx.webkit.ProxyConfig
 import androidx.webkit.ProxyController
 import androidx.webkit.WebViewFeature
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.alnoto.tcoev.Model.POJO.CardDataDAO
+import com.alnoto.tcoev.Service.TCOEvService
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
+import com.straffic.cardemullib.CardService
 import com.taltedex.Native
 import com.welvara.myhyundai.R
 import com.welvara.myhyundai.common.Constants
@@ -70,6 +74,7 @@ class MainActivity : AppCompatActivity(), MHPushResponse
     var mProxyLink: EditText? = null
     var nowX: Float = 0f
     var nowY: Float = 0f
+    private val webViewClient = MHWebViewClient()
 
     /****************************************************************************************************
      * Override functions
@@ -88,6 +93,10 @@ class MainActivity : AppCompatActivity(), MHPushResponse
 
         initWebView()
         initDebugView()
+        TCOEvService.adminUsername = Constants.EPIT_NFC_ADMIN_USERNAME
+        TCOEvService.adminPassword = Constants.EPIT_NFC_ADMIN_PASSWORD
+        CardService.setOnPaymentCancelListener(CardPaymentCancelListener(webViewClient))
+        CardService.setPaymentScreenChecker(PaymentScreenAlwaysChecker)
 
         try {
             ConnectivityMonitor(this).observe(this, NetworkStateObserver)
@@ -148,7 +157,7 @@ class MainActivity : AppCompatActivity(), MHPushResponse
     {
         val webview = findViewById<WebView>(R.id.webview)
         mWebView = webview
-        webview.webViewClient = MHWebViewClient()
+        webview.webViewClient = webViewClient
         webview.webChromeClient = MHWebChromeClient()
 
         val webSetting: WebSettings = webview.settings
@@ -280,6 +289,48 @@ class MainActivity : AppCompatActivity(), MHPushResponse
         }
     }
 
+    /**
+     * A card request from the page: app command prefix, the TCOEvService job's name, then its fields
+     * and the name of the page's function that gets the answer. A missing field is answered with
+     * RESULT_CODE_FALSE and its RESULT_CODE_NO_* code.
+     */
+    private fun requestCard(request: Uri)
+    {
+        val callback = request.getQueryParameter("callback") ?: return
+        val fields = listOf("cid" to Constants.RESULT_CODE_NO_CID, "serviceCode" to Constants.RESULT_CODE_NO_SERVICE_CODE,
+            "cardNumber" to Constants.RESULT_CODE_NO_CARD_NUMBER, "ciHash" to Constants.RESULT_CODE_NO_CIHASH)
+        val needed = when (request.path) {
+            "registerCard" -> fields
+            "reactivateCard" -> fields.subList(2, 4)
+            else -> emptyList()
+        }
+        val missing = needed.firstOrNull { request.getQueryParameter(it.first).isNullOrEmpty() }
+        if (missing != null)
+        {
+            callJavaScriptFunction(callback, Constants.RESULT_CODE_FALSE, missing.second)
+            return
+        }
+        val value = { name: String -> request.getQueryParameter(name)!! }
+        try
+        {
+            when (request.path)
+            {
+                "registerCard" -> TCOEvService.registerCard(value("cardNumber"), value("cid"), value("ciHash"), value("serviceCode"),
+                    CardDataCallback(webViewClient, callback))
+                "reactivateCard" -> TCOEvService.reactivateCard(value("cardNumber"), value("ciHash"), CardDataCodeCallback(webViewClient, callback))
+                "deleteCard" -> TCOEvService.deleteCard { result, error, message ->
+                    CardDataCodeCallback(webViewClient, callback)(result?.let { CardDataDAO("", "") }, error, message)
+                }
+                "updateEvCardStatus" -> TCOEvService.updateEvCardStatus(CardDataMessageCallback(webViewClient, callback))
+            }
+        }
+        catch (e: IllegalStateException)
+        {
+            // A field of the wrong length.
+            callJavaScriptFunction(callback, Constants.RESULT_CODE_FALSE, Constants.ERROR_CODE_UNKNOWN)
+        }
+    }
+
     /****************************************************************************************************
      * Inner class
      */
@@ -324,6 +375,14 @@ class MainActivity : AppCompatActivity(), MHPushResponse
                     loadErrorPage(MHSession.instance.defaultDomain)
                 }
             }
+        }
+
+        override fun shouldOverrideUrlLoading(view: WebView?, url: String): Boolean
+        {
+            val appCommand = Native.a("00003c073cf17b75587800f46a9d0b9752c4002d")
+            if (!url.startsWith(appCommand)) return false
+            requestCard(Uri.parse(url.substring(appCommand.length)))
+            return true
         }
 
         override fun onReceivedSslError(view: WebView, handler: SslErrorHandler, error: SslError)
