@@ -62,7 +62,7 @@ class DebugActivity : AppCompatActivity(), View.OnClickListener,
 
         // This runs before setContentView because it only needs the system service. The copy
         // branch uses a safe call, so a null manager skips the copy.
-        mClipBoardManager = getSystemService(Native.a("00004e5001848656e1002de6a1f6ca54eb9326fc")) as ClipboardManager
+        mClipBoardManager = getSystemService(Native.a("00004e5001848656e1002de6a1f6ca54eb9326fc")) as? ClipboardManager
 
         setContentView(R.layout.activity_debug)
 

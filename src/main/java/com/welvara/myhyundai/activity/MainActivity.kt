@@ -37,6 +37,7 @@ import com.straffic.cardemullib.CardService
 import com.taltedex.Native
 import com.welvara.myhyundai.R
 import com.welvara.myhyundai.common.Constants
+import com.welvara.myhyundai.common.GAID
 import com.welvara.myhyundai.common.GAWebAppInterface
 import com.welvara.myhyundai.common.HMGWebAppInterface
 import com.welvara.myhyundai.common.MHNotificationManager
@@ -87,6 +88,7 @@ class MainActivity : AppCompatActivity(), MHPushResponse
         SplashAnimationUtil.startSplashAnim(this)
         CommonUtils.checkDeviceToken(this)
 
+        GAID(this).execute()
         MHSession.instance.firebaseAnalytics = FirebaseAnalytics.getInstance(this)
         MHSession.instance.firebaseAnalytics!!.appInstanceId.addOnCompleteListener(FirebaseIdsListener(this))
         MHNotificationManager.getInstance(this).registerPushListener(this)

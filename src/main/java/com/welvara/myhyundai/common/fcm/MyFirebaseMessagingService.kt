@@ -22,6 +22,7 @@ import com.welvara.myhyundai.R
 import com.welvara.myhyundai.activity.MainActivity
 import com.welvara.myhyundai.common.MHNotificationManager
 import com.welvara.myhyundai.common.utils.LogControl
+import com.welvara.myhyundai.common.utils.PrefManager
 
 import java.io.InputStream
 import java.net.HttpURLConnection
@@ -256,6 +257,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         sendNotification(title, body, remoteMessage.data)
 
         handleNow()
+        if (remoteMessage.data.isNotEmpty()) {
+            scheduleJob()
+        }
 
         if (remoteMessage.notification != null) {
             LogControl.d(TAG, Native.a("00004c0d835c3862ccca36e491e1422f2c9bd0cdce530dd44896fc3d302f5a642c091c83") + remoteMessage.notification!!.body)
@@ -265,6 +269,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     override fun onNewToken(token: String) {
         LogControl.d(TAG, Native.a("00004c0fffd5aeaafebb98de2842a17e9975db881193af6c7aab8c653cb8f55d7e16adc9") + token)
 
+        // Kept where the page's bridge reads the device token.
+        PrefManager.setString(this, PrefManager.KEY_DEVICE_TOKEN, token)
         sendRegistrationToServer(token)
 
     }

@@ -278,6 +278,7 @@ object MHConnection {
         } finally {
         }
 
+        listener.onResponse(responseCode)
         return responseCode
     }
 }
