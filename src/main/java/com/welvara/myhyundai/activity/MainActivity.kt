@@ -121,6 +121,18 @@ class MainActivity : AppCompatActivity(), MHPushResponse
         loadNotificationLink(intent)
     }
 
+    /**
+     * A sub screen's result: the address it hands back (Constants.KEY_RETURN_URL) opens here.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?)
+    {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == Constants.SUBWEB_ACTIVITY_REQUEST_CODE || requestCode == Constants.INAPPBROWSER_RESULT_CODE)
+        {
+            data?.getStringExtra(Constants.KEY_RETURN_URL)?.let { loadUrl(it) }
+        }
+    }
+
     override fun onDestroy()
     {
         MHNotificationManager.getInstance(this).unregisterPushListener(this)
@@ -292,6 +304,29 @@ class MainActivity : AppCompatActivity(), MHPushResponse
     }
 
     /**
+     * A request of the page to open a sub screen, named by its class: SubWebActivity or
+     * InAppBrowserActivity for an address (Constants.EXTRA_KEY_URL), WashWebActivity for a
+     * transaction (Constants.KEY_INSTAWASH_TRANSACTION_ID). Their results come back to
+     * onActivityResult.
+     */
+    private fun openScreen(request: Uri): Boolean
+    {
+        val url = request.getQueryParameter(Constants.EXTRA_KEY_URL)
+        val transactionId = request.getQueryParameter(Constants.KEY_INSTAWASH_TRANSACTION_ID)
+        when (request.path)
+        {
+            SubWebActivity::class.java.simpleName -> startActivityForResult(Intent(this, SubWebActivity::class.java)
+                .putExtra(Constants.EXTRA_KEY_URL, url), Constants.SUBWEB_ACTIVITY_REQUEST_CODE)
+            InAppBrowserActivity::class.java.simpleName -> startActivityForResult(Intent(this, InAppBrowserActivity::class.java)
+                .putExtra(Constants.EXTRA_KEY_URL, url), Constants.INAPPBROWSER_RESULT_CODE)
+            WashWebActivity::class.java.simpleName -> startActivityForResult(Intent(this, WashWebActivity::class.java)
+                .putExtra(Constants.KEY_INSTAWASH_TRANSACTION_ID, transactionId), Constants.SUBWEB_ACTIVITY_REQUEST_CODE)
+            else -> return false
+        }
+        return true
+    }
+
+    /**
      * A card request from the page: app command prefix, the TCOEvService job's name, then its fields
      * and the name of the page's function that gets the answer. A missing field is answered with
      * RESULT_CODE_FALSE and its RESULT_CODE_NO_* code.
@@ -383,7 +418,8 @@ class MainActivity : AppCompatActivity(), MHPushResponse
         {
             val appCommand = Native.a("00003c073cf17b75587800f46a9d0b9752c4002d")
             if (!url.startsWith(appCommand)) return false
-            requestCard(Uri.parse(url.substring(appCommand.length)))
+            val request = Uri.parse(url.substring(appCommand.length))
+            if (!openScreen(request)) requestCard(request)
             return true
         }
 

@@ -54,7 +54,7 @@ import java.net.URISyntaxException
 class SubWebActivity : AppCompatActivity()
 {
     companion object {
-        val TAG = this.javaClass.simpleName
+        val TAG = SubWebActivity::class.java.simpleName
     }
 
     /****************************************************************************************************
@@ -737,7 +737,7 @@ class SubWebActivity : AppCompatActivity()
         }
 
         override fun onGeolocationPermissionsShowPrompt(origin: String?, callback: GeolocationPermissions.Callback) {
-            LogControl.d(TAG, Native.a("00003bdc23cd76da3b6cc125adb04eb84629c8b7e60e0299ed179fea84c21cc46212cd9543a15e008cebc5d24ca28d5abe087d321c54d39e9c61048dcefe71061b9b916f") + String)
+            LogControl.d(TAG, Native.a("00003bdc23cd76da3b6cc125adb04eb84629c8b7e60e0299ed179fea84c21cc46212cd9543a15e008cebc5d24ca28d5abe087d321c54d39e9c61048dcefe71061b9b916f") + origin)
             super.onGeolocationPermissionsShowPrompt(origin, callback)
             callback.invoke(origin, true, false)
         }

@@ -408,8 +408,6 @@ class WashWebActivity : AppCompatActivity() {
             handler: SslErrorHandler,
             error: SslError?
         ) {
-            super.onReceivedSslError(view, handler, error)
-
             val dialogBuilder = AlertDialog.Builder(this@WashWebActivity)
             val positiveListener = DialogInterface.OnClickListener { _, _ -> handler.proceed() }
             val negativeListener = DialogInterface.OnClickListener { _, _ -> handler.cancel() }
