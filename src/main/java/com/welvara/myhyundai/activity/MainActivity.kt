@@ -49,6 +49,7 @@ import com.welvara.myhyundai.common.utils.ConnectivityMonitor
 import com.welvara.myhyundai.common.utils.LogControl
 import com.welvara.myhyundai.common.utils.PrefManager
 import com.welvara.myhyundai.common.utils.SplashAnimationUtil
+import com.welvara.myhyundai.service.ForcedTerminationService
 
 /**
  * The launcher: the main WebView with the app's JavaScript bridges, the splash and the floating
@@ -92,6 +93,7 @@ class MainActivity : AppCompatActivity(), MHPushResponse
         MHSession.instance.firebaseAnalytics = FirebaseAnalytics.getInstance(this)
         MHSession.instance.firebaseAnalytics!!.appInstanceId.addOnCompleteListener(FirebaseIdsListener(this))
         MHNotificationManager.getInstance(this).registerPushListener(this)
+        startService(Intent(this, ForcedTerminationService::class.java))
 
         initWebView()
         initDebugView()
