@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.bugfender.sdk.logs.LogController;
 import com.bugfender.sdk.model.LogEntry;
-import com.bugfender.sdk.internal.core.process.exception.HeaderFormatException;
+import com.bugfender.sdk.internal.core.logs.errors.HeaderFormatException;
 import com.bugfender.sdk.parsing.EntryHeader;
 import com.taltedex.Native;
 import com.taltedex.NativeCaller;

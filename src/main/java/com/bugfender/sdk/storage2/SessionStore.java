@@ -5,10 +5,10 @@ import android.content.Context;
 import com.bugfender.sdk.storage.Cache;
 import com.bugfender.sdk.storage.FileLinesConverter;
 import com.bugfender.sdk.storage.PassThroughConverter;
-import com.bugfender.sdk.internal.core.converter.entry.LogEntryFileConverter;
-import com.bugfender.sdk.internal.core.converter.entry.LogEntryStringConverter;
-import com.bugfender.sdk.internal.core.converter.record.LogRecordFileConverter;
-import com.bugfender.sdk.internal.core.converter.record.LogRecordStringConverter;
+import com.bugfender.sdk.internal.core.storage.record.RecordFileConverter;
+import com.bugfender.sdk.internal.core.storage.record.RecordJsonConverter;
+import com.bugfender.sdk.storage.entry.EntryFileConverter;
+import com.bugfender.sdk.storage.entry.EntryJsonConverter;
 import com.bugfender.sdk.page.convert.PageFileConverter;
 import com.bugfender.sdk.page.convert.PageJsonConverter;
 import com.bugfender.sdk.internal.core.exception.storage.session.SessionStorageException;
@@ -72,10 +72,10 @@ public class SessionStore implements FileStore {
     public SessionStore(Context context,
                         PageJsonConverter sessionNamer,
                         PageFileConverter sessionFactory,
-                        LogEntryStringConverter logCache,
-                        LogEntryFileConverter logListCache,
-                        LogRecordStringConverter entryCache,
-                        LogRecordFileConverter entryListCache) {
+                        RecordJsonConverter logCache,
+                        RecordFileConverter logListCache,
+                        EntryJsonConverter entryCache,
+                        EntryFileConverter entryListCache) {
         this.context = context;
         this.sessionNamer = sessionNamer;
         this.sessionFactory = sessionFactory;

@@ -4,7 +4,7 @@ import com.bugfender.sdk.internal.core.storage.record.RecordJsonConverter;
 import com.bugfender.sdk.model.LogEntry;
 import com.bugfender.sdk.model.Session;
 import com.bugfender.sdk.internal.core.persistence.FileStore;
-import com.bugfender.sdk.file.reverse.Charsets2;
+import com.bugfender.sdk.file.reverse.Charsets;
 import com.bugfender.sdk.file.reverse.ReverseLineReader;
 import com.taltedex.Native;
 import com.taltedex.NativeCaller;
@@ -92,7 +92,7 @@ public class PendingFileProcessor implements Callable {
                 File file = files.get(0);
 
                 // Read only the last line of the file
-                ReverseLineReader reader = new ReverseLineReader(file, Charsets2.utf8);
+                ReverseLineReader reader = new ReverseLineReader(file, Charsets.utf8);
                 String line = reader.readLine();
                 reader.close();
 

@@ -1,6 +1,6 @@
 package com.bugfender.sdk.sync;
 
-import com.bugfender.sdk.internal.core.errors.exceptions.storage.SessionStorageException;
+import com.bugfender.sdk.internal.core.exception.storage.session.SessionStorageException;
 import com.bugfender.sdk.model.Session;
 import com.bugfender.sdk.internal.core.persistence.FileStore;
 import com.taltedex.ApkApp;

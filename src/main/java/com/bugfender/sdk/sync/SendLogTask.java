@@ -1,6 +1,6 @@
 package com.bugfender.sdk.sync;
 
-import com.bugfender.sdk.internal.core.errors.exceptions.AppError;
+import com.bugfender.sdk.internal.core.error.types.AppError;
 import com.bugfender.sdk.model.DeviceInfo;
 import com.bugfender.sdk.model.RemoteConfig;
 import com.bugfender.sdk.prefs.KeyValueStore;

@@ -1,6 +1,6 @@
 package com.bugfender.sdk.timer;
 
-import com.bugfender.sdk.internal.core.transport.remote.errors.ApiException;
+import com.bugfender.sdk.internal.core.remote.api.error.ApiException;
 import com.taltedex.NativeCaller;
 
 import java.util.Random;

@@ -5,10 +5,10 @@ import com.bugfender.sdk.internal.core.error.types.FailureResult;
 import com.bugfender.sdk.internal.core.error.types.NotFoundException;
 import com.bugfender.sdk.internal.core.error.types.ServerError;
 import com.bugfender.sdk.internal.core.error.types.WrappedError;
-import com.bugfender.sdk.internal.core.transport.http.error.ApiException;
+import com.bugfender.sdk.internal.core.remote.api.error.ApiException;
 import com.taltedex.NativeCaller;
 
-public final class ErrorMapper implements ErrorTranslator {
+public final class ErrorMapper implements ErrorTranslator<ApiException> {
 
     /**
      * The int from the native call picks the result: -1004 gives ServerError and -1007 gives
@@ -18,7 +18,8 @@ public final class ErrorMapper implements ErrorTranslator {
     public AppError mapError(final ApiException httpException) {
         final NativeCaller nativeCaller = new NativeCaller();
         try {
-            switch (nativeCaller.setIndex(3131, httpException instanceof ApiException,  httpException).intMethod()) {
+            nativeCaller.setIndex(3131, httpException instanceof ApiException,  httpException);
+            switch (nativeCaller.intMethod()) {
                 case -1004:
                     return new ServerError(httpException.getMessage());
 

@@ -35,8 +35,8 @@ public class CrashReporter {
      */
     public void create(final CrashReport report) {
         String json = report.toJson();
-        logger.write(json);
-        logger.flush();
+        logger.append(json);
+        logger.rotate();
     }
 
 }

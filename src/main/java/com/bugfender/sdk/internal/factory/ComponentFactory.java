@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.bugfender.sdk.internal.android.ConfigStoreImpl;
 import com.bugfender.sdk.internal.android.DefaultTaskExecutor;
 import com.bugfender.sdk.internal.android.DeviceIdProvider;
-import com.bugfender.sdk.internal.android.TaskExecutor;
+import com.bugfender.sdk.internal.executor.TaskExecutor;
 import com.bugfender.sdk.api.url.UrlBuilder;
 import com.bugfender.sdk.internal.android.device.DeviceInfoProvider;
 import com.bugfender.sdk.storage.entry.EntryFileConverter;

@@ -28,7 +28,7 @@ public class PageFileConverter implements Cache {
     public Session readPage(final File logFile) {
         try {
             final String savedLogs = FileUtils.readText(logFile);
-            return converter.revert(savedLogs);
+            return (Session) converter.revert(savedLogs);
         } catch (IOException e) {
             return null;
         }

@@ -29,36 +29,29 @@ public class PageJsonConverter implements Cache {
             final JSONObject json = new JSONObject();
             json.put(Native.a("00000e37f2ba29ea93caf82fc78e9ca0060e94de"), deviceInfoToJson(session.getDeviceInfo()));
             json.put(Native.a("0004fb49014e3880a77486b103f3d81bcefed71ef2a786d6bd37a24f3cd10e3b79b31120"), sessionToJson(session.getCredentials()));
-            // The same NativeCaller is reused for several keys. Each setIndex is chained right
-            // before its read, so every value comes from the index set just before it.
-            json.put(Native.a("000021e0664f551618321141d2b0585c3a2d7816"), nativeCaller
-                    .setIndex(1749, session instanceof Session,  session)
-                    .floatMethod());
-            json.put(Native.a("00002aea809c287e2f4c76d5550572d9b26e7ac3"), nativeCaller
-                    .setIndex(1748, session instanceof Session,  session)
-                    .longMethod());
+            // The same NativeCaller is reused for several keys. Each setIndex comes right before
+            // its read, so every value comes from the index set just before it.
+            nativeCaller.setIndex(1749, session instanceof Session,  session);
+            json.put(Native.a("000021e0664f551618321141d2b0585c3a2d7816"), nativeCaller.floatMethod());
+            nativeCaller.setIndex(1748, session instanceof Session,  session);
+            json.put(Native.a("00002aea809c287e2f4c76d5550572d9b26e7ac3"), nativeCaller.longMethod());
             // fromJson parses this back with the same shared IsoDateFormat, so both sides must
             // keep that format.
             json.put(Native.a("0000026c414107a477659d8c282bf11b37c4f89a"), IsoDateFormat.sharedInstance().format(session.getDate()));
             json.put(Native.a("00002ae652d5c7f34deac2d9e92b06118bb5b8c8"), session.getValue1());
             json.put(Native.a("00000e48a3c1c8775ebd30635bf4232277e0875a"), session.getValue2());
             json.put(Native.a("00000e4a09efbc1ccda131c378f7b89f6c9703f4"), session.getValue3());
-            json.put(Native.a("00002aebbcd93c65dc519acb6eb2754e38c375b4"), nativeCaller
-                    .setIndex(1751, session instanceof Session,  session)
-                    .longMethod());
-            json.put(Native.a("000021ddf95b66c28559606982fdc09a33916ab0"), nativeCaller
-                    .setIndex(1753, session instanceof Session,  session)
-                    .longMethod());
-            json.put(Native.a("00000e711229e39a1645494661f1f839e5989676"), nativeCaller
-                    .setIndex(1756, session instanceof Session,  session)
-                    .intMethod());
+            nativeCaller.setIndex(1751, session instanceof Session,  session);
+            json.put(Native.a("00002aebbcd93c65dc519acb6eb2754e38c375b4"), nativeCaller.longMethod());
+            nativeCaller.setIndex(1753, session instanceof Session,  session);
+            json.put(Native.a("000021ddf95b66c28559606982fdc09a33916ab0"), nativeCaller.longMethod());
+            nativeCaller.setIndex(1756, session instanceof Session,  session);
+            json.put(Native.a("00000e711229e39a1645494661f1f839e5989676"), nativeCaller.intMethod());
             json.put(Native.a("00002ae755ca869168ec85e8cfec813957446c12"), session.getValue4());
-            json.put(Native.a("00002aec524bad367b1329d97d7e960b4672d341"), nativeCaller
-                    .setIndex(1757, session instanceof Session,  session)
-                    .longMethod());
-            json.put(Native.a("000014ceb9598ae0b686a910b337701e6d0934a8"), nativeCaller
-                    .setIndex(1758, session instanceof Session,  session)
-                    .longMethod());
+            nativeCaller.setIndex(1757, session instanceof Session,  session);
+            json.put(Native.a("00002aec524bad367b1329d97d7e960b4672d341"), nativeCaller.longMethod());
+            nativeCaller.setIndex(1758, session instanceof Session,  session);
+            json.put(Native.a("000014ceb9598ae0b686a910b337701e6d0934a8"), nativeCaller.longMethod());
             json.put(Native.a("00002aeddd66893bb235c6bd8b26219f65a7ff4e0f04fdaf196765edc51437ca8e3da0a4"), session.getValue5());
             return json.toString();
         } catch (JSONException ex) {

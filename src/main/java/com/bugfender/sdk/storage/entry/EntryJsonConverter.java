@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * a {@link String} into a {@link LogRecord},
  * and vice-verse.
  */
-public class EntryJsonConverter implements Cache<String, LogRecord> {
+public class EntryJsonConverter implements Cache<LogRecord, String> {
 
     /**
      * Builds the nested object that holds only the origin token's value. It returns null when

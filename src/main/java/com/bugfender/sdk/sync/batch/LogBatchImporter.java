@@ -1,6 +1,6 @@
 package com.bugfender.sdk.sync.batch;
 
-import com.bugfender.sdk.internal.core.errors.exceptions.AppError;
+import com.bugfender.sdk.internal.core.error.types.AppError;
 import com.bugfender.sdk.model.LogEntry;
 import com.bugfender.sdk.model.LogRecord;
 import com.bugfender.sdk.model.RemoteConfig;
@@ -11,7 +11,7 @@ import com.bugfender.sdk.internal.core.persistence.FileStore;
 import com.bugfender.sdk.internal.core.persistence.StorageException;
 import com.bugfender.sdk.sync.TaskResult;
 import com.bugfender.sdk.internal.logs.util.UuidFactory;
-import com.bugfender.sdk.internal.core.util.device.DeviceIdProvider;
+import com.bugfender.sdk.internal.android.DeviceIdProvider;
 import com.taltedex.Native;
 import com.taltedex.NativeCaller;
 
@@ -53,7 +53,7 @@ public class LogBatchImporter implements Callable {
                 // A session that throws StorageException adds nothing. The remaining sessions are
                 // still imported.
                 try {
-                    List<String> lines = store.readText(handle).readLines().toList();
+                    List<String> lines = store.readText(handle).readAll().getEntries();
                     total += importBatch(handle, lines).get();
                 } catch (StorageException e) {
                     // skip sessions whose content cannot be read

@@ -1,6 +1,6 @@
 package com.bugfender.sdk.sync.entry;
 
-import com.bugfender.sdk.internal.core.errors.exceptions.AppError;
+import com.bugfender.sdk.internal.core.error.types.AppError;
 import com.bugfender.sdk.model.LogRecord;
 import com.bugfender.sdk.model.Session;
 import com.bugfender.sdk.model.Token;

@@ -2,22 +2,22 @@ package com.bugfender.sdk.transport.remote;
 
 import com.bugfender.sdk.error.map.ErrorMapper;
 import com.bugfender.sdk.error.map.ErrorTranslator;
-import com.bugfender.sdk.internal.transport.errors.types.AppError;
-import com.bugfender.sdk.internal.transport.errors.types.FailureResult;
-import com.bugfender.sdk.internal.transport.errors.types.NotFoundException;
-import com.bugfender.sdk.internal.transport.errors.types.ServerError;
+import com.bugfender.sdk.internal.core.error.types.AppError;
+import com.bugfender.sdk.internal.core.error.types.FailureResult;
+import com.bugfender.sdk.internal.core.error.types.NotFoundException;
+import com.bugfender.sdk.internal.core.error.types.ServerError;
 import com.bugfender.sdk.model.DeviceInfo;
 import com.bugfender.sdk.model.KeyValue;
 import com.bugfender.sdk.model.LogEntry;
 import com.bugfender.sdk.model.LogRecord;
 import com.bugfender.sdk.model.RemoteConfig;
 import com.bugfender.sdk.model.Session;
-import com.bugfender.sdk.internal.transport.remote.dto.errors.ApiException;
+import com.bugfender.sdk.internal.core.remote.api.error.ApiException;
 import com.bugfender.sdk.internal.core.remote.api.value.Config;
 import com.bugfender.sdk.internal.core.remote.api.value.Config.Range;
 import com.bugfender.sdk.internal.core.remote.api.value.Config.Tag2;
 import com.bugfender.sdk.internal.core.remote.api.value.IntBox;
-import com.bugfender.sdk.internal.transport.remote.http.ApiClient;
+import com.bugfender.sdk.internal.core.remote.http.HttpRequester;
 import com.bugfender.sdk.serialization.JsonSerializers;
 import com.bugfender.sdk.internal.logs.util.Checks;
 import com.taltedex.ApkApp;
@@ -28,16 +28,16 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Wraps ApiClient calls. Every ApiException is mapped to an AppError, passed to handleError, then
+ * Wraps HttpRequester calls. Every ApiException is mapped to an AppError, passed to handleError, then
  * rethrown, so callers only ever see the mapped AppError.
  */
 public class RemoteServiceProxy {
 
     private static final String logTag = Native.a("00000de20fbd4439f528aeaa02767df45adf25da");
-    private final ApiClient client;
+    private final HttpRequester client;
     private final ErrorTranslator<ApiException> errorTranslator;
 
-    public RemoteServiceProxy(ApiClient client) {
+    public RemoteServiceProxy(HttpRequester client) {
         // Checked once here so that no request method has to guard against a missing client.
         Checks.requireNonNull(client, Native.a("00000e8a480a699646373d80b43b30a29a5b1bf85afeef7f16d451bf240ef345211bcc5d0e4d32c93a59d290f32d6eac72b68809"));
         this.client = client;

@@ -7,9 +7,9 @@ import com.bugfender.sdk.internal.core.persistence.FileQueue;
 import com.bugfender.sdk.internal.core.persistence.LogCursor;
 import com.bugfender.sdk.sync.TaskResult;
 import com.bugfender.sdk.transport.remote.RemoteServiceProxy;
-import com.bugfender.sdk.internal.core.exceptions.network.AppError;
-import com.bugfender.sdk.internal.core.exceptions.network.NotFoundException;
-import com.bugfender.sdk.internal.core.remote.http.errors.ApiException;
+import com.bugfender.sdk.internal.core.error.types.AppError;
+import com.bugfender.sdk.internal.core.error.types.NotFoundException;
+import com.bugfender.sdk.internal.core.remote.api.error.ApiException;
 import com.taltedex.NativeCaller;
 
 import java.io.File;

@@ -5,7 +5,7 @@ import com.bugfender.sdk.model.DeviceInfo;
 import com.bugfender.sdk.prefs.KeyValueStore;
 import com.bugfender.sdk.sync.TaskResult;
 import com.bugfender.sdk.transport.remote.RemoteServiceProxy;
-import com.bugfender.sdk.internal.core.exceptions.network.AppError;
+import com.bugfender.sdk.internal.core.error.types.AppError;
 import com.taltedex.NativeCaller;
 
 import java.util.Map;

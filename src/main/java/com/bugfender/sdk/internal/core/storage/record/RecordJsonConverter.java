@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * a {@link String} into a {@link LogEntry},
  * and vice-verse.
  */
-public class RecordJsonConverter implements Cache<String, LogEntry> {
+public class RecordJsonConverter implements Cache<LogEntry, String> {
 
     /**
      * Returns null if the JSON is malformed or any of the three numeric fields is missing or not a

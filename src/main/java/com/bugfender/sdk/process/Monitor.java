@@ -1,0 +1,6 @@
+package com.bugfender.sdk.process;
+
+/** Watches something until it is stopped. */
+public interface Monitor {
+    void start();
+}
