@@ -115,7 +115,7 @@ public class CrashReport {
         public String getFirstLine() {
             String stackTrace = String.valueOf(this);
             String[] lines = stackTrace.split(Native.a( "0000012e0262ab0de919d202b9f8cc4ebafa209f"));
-            if (lines.length >= 1) {
+            if (lines.length > 1) {
                 return lines[1];
             }
             return Native.a( "00000ea2a13e2ef996b75c472f45416be9d0edc2");
