@@ -36,13 +36,16 @@ public final class Bugfender {
     private static KeyValueStore<String> attributes;
     private static TaskExecutor executor;
     private static String appKey;
+    private static Context appContext;
 
     private Bugfender() {
     }
 
     public static synchronized void init(Context context, String key, boolean debug) {
-        if (store != null) return;
         Context app = context.getApplicationContext();
+        // Once for the application.
+        if (app == appContext) return;
+        appContext = app;
         factory = new ComponentFactory();
         appKey = key;
         executor = factory.createTimeProvider();
