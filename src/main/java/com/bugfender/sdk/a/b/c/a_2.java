@@ -1,6 +1,8 @@
 package com.bugfender.sdk.a.b.c;
 
-import com.bugfender.sdk.logs.b_2;
+import com.bugfender.sdk.logs.LogController;
+import com.bugfender.sdk.view.Releasable;
+import android.view.View;
 import com.taltedex.ApkApp;
 import com.taltedex.Native;
 import com.taltedex.NativeCaller;
@@ -9,22 +11,22 @@ import com.taltedex.NativeCaller;
  * Base for the control loggers. A subclass attaches to one view in a(T) and must detach in c(),
  * which also drops the log controller reference.
  */
-public abstract class a_2 implements g {
+public abstract class a_2 implements Releasable {
 
     public static final String a = Native.a("00000ec3a8e7651785fe56237b8870fb3a0655e8");
 
     private final boolean b;
     private final boolean c;
 
-    private b_2 d;
+    private LogController d;
 
-    public a_2(b_2 logController, boolean reporting, boolean enabled) {
+    public a_2(LogController logController, boolean reporting, boolean enabled) {
         this.d = logController;
         this.b = reporting;
         this.c = enabled;
     }
 
-    public b_2 a() {
+    public LogController a() {
         return d;
     }
 
@@ -39,8 +41,8 @@ public abstract class a_2 implements g {
         // The message is forwarded only when enabled was true at construction.
         if (c) {
             caller.setIndex(5383, this instanceof a_2, this);
-            b_2 cache = (b_2) caller.objectMethod();
-            caller.setIndex(979, cache instanceof b_2, cache);
+            LogController cache = (LogController) caller.objectMethod();
+            caller.setIndex(979, cache instanceof LogController, cache);
             caller.voidMethod(tag, string);
         }
     }
@@ -49,9 +51,21 @@ public abstract class a_2 implements g {
         return b;
     }
 
-    @Override
     public void c() {
         // After this, a() returns null.
         d = null;
+    }
+
+    /** Attaches to one control view. */
+    public abstract <T extends View> void a(T control);
+
+    @Override
+    public void attach(View view) {
+        a(view);
+    }
+
+    @Override
+    public void release() {
+        c();
     }
 }

@@ -3,7 +3,7 @@ package com.bugfender.sdk.a.b.c;
 import android.view.View;
 import android.widget.Button;
 
-import com.bugfender.sdk.logs.b_2;
+import com.bugfender.sdk.logs.LogController;
 import com.taltedex.Native;
 import com.taltedex.NativeCaller;
 
@@ -15,7 +15,7 @@ public class b extends com.bugfender.sdk.a.b.c.a_2 {
     private View b;
     private a_2 c;
 
-    public b(b_2 logController, boolean reporting, boolean enabled) {
+    public b(LogController logController, boolean reporting, boolean enabled) {
         super(logController, reporting, enabled);
     }
 

@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 
-import com.bugfender.sdk.logs.b_2;
+import com.bugfender.sdk.logs.LogController;
 import com.taltedex.ApkApp;
 import com.taltedex.Native;
 
@@ -25,11 +25,11 @@ public class c extends com.bugfender.sdk.a.b.c.a_2 implements TextWatcher {
      * These copies of the constructor arguments exist because the superclass fields are private
      * and the timer task needs them.
      */
-    private final b_2 b;
+    private final LogController b;
     private final boolean c;
     private final boolean d;
 
-    public c(b_2 logController, boolean reporting, boolean enabled) {
+    public c(LogController logController, boolean reporting, boolean enabled) {
         super(logController, reporting, enabled);
         b = logController;
         c = reporting;
@@ -71,7 +71,7 @@ public class c extends com.bugfender.sdk.a.b.c.a_2 implements TextWatcher {
         e.removeTextChangedListener(this);
         e = null;
         if (f != null) {
-            f.purge();
+            f.cancel();
             f = null;
         }
         super.c();
@@ -92,11 +92,11 @@ public class c extends com.bugfender.sdk.a.b.c.a_2 implements TextWatcher {
 
         private final int a;
         private final String b;
-        private final b_2 c;
+        private final LogController c;
         private final boolean d;
         private final boolean e;
 
-        private a_2(int viewId, String text, b_2 cache, boolean reporting,
+        private a_2(int viewId, String text, LogController cache, boolean reporting,
                     boolean enabled) {
             this.a = viewId;
             this.b = text;
@@ -112,7 +112,7 @@ public class c extends com.bugfender.sdk.a.b.c.a_2 implements TextWatcher {
                 ApkApp.metA();
             }
             if (e) {
-                c.c(KEY, string);
+                c.log(KEY, string);
             }
         }
 

@@ -3,7 +3,7 @@ package com.bugfender.sdk.a.b.c;
 import android.view.View;
 import android.widget.SeekBar;
 
-import com.bugfender.sdk.logs.b_2;
+import com.bugfender.sdk.logs.LogController;
 import com.taltedex.Native;
 import com.taltedex.NativeCaller;
 
@@ -14,7 +14,7 @@ public class d extends com.bugfender.sdk.a.b.c.a_2 {
 
     private View b;
 
-    public d(b_2 cache, boolean enabled, boolean reporting) {
+    public d(LogController cache, boolean enabled, boolean reporting) {
         super(cache, enabled, reporting);
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Spinner;
 
-import com.bugfender.sdk.logs.b_2;
+import com.bugfender.sdk.logs.LogController;
 import com.taltedex.Native;
 import com.taltedex.NativeCaller;
 
@@ -15,7 +15,7 @@ public class e extends com.bugfender.sdk.a.b.c.a_2 {
 
     private View b;
 
-    public e(b_2 cache, boolean enabled, boolean reporting) {
+    public e(LogController cache, boolean enabled, boolean reporting) {
         super(cache, enabled, reporting);
     }
 
