@@ -15,8 +15,6 @@ public class RemoteConfig {
     }
 
     public boolean isEnabled() { return enabled; }
-    public boolean isVisible() { return visible; }
-    public long getLimit() { return limit; }
 
     public static class Builder {
         private boolean enabled;

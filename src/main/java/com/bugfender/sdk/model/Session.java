@@ -45,10 +45,6 @@ public class Session {
     public Date getDate() { return date; }
     public DeviceInfo getDeviceInfo() { return deviceInfo; }
     public Credentials2 getCredentials() { return credentials; }
-    public float getProgress() { return progress; }
-    public long getOffset() { return offset; }
-    public int getCount() { return count; }
-    public long getTime2() { return time2; }
     public String getValue1() { return value1; }
     public String getValue2() { return value2; }
     public String getValue3() { return value3; }

@@ -17,8 +17,4 @@ public class TaskResult<T> {
     public T get() {
         return value;
     }
-
-    public Throwable getError() {
-        return error;
-    }
 }

@@ -9,8 +9,4 @@ public class DeviceInfoProvider {
     public DeviceInfoProvider(Context context) {
         this.context = context;
     }
-
-    public Context getContext() {
-        return context;
-    }
 }

@@ -8,10 +8,6 @@ public class Config {
         public Tag2(String value) {
             this.value = value;
         }
-
-        public String getValue() {
-            return value;
-        }
     }
 
     public static class Range {
@@ -22,9 +18,6 @@ public class Config {
             this.from = from;
             this.to = to;
         }
-
-        public int getFrom() { return from; }
-        public int getTo() { return to; }
     }
 
     private final Tag2 tag;
