@@ -156,12 +156,14 @@ public class PendingFileProcessor implements Callable {
     }
 
     public Boolean processPending() throws IOException, JSONException {
-        // The loop ends only when totalSize falls below sizeLimit. Each pass reloads the current
-        // session and the session list.
+        // The loop ends when totalSize falls below sizeLimit, or when a pass frees nothing. Each
+        // pass reloads the current session and the session list.
         while (isOverLimit()) {
+            long before = storage.totalSize();
             Session current = storage.current();
             List<Session> others = storage.listHandles();
             processSessions(current, others);
+            if (storage.totalSize() >= before) break;
         }
 
         return true;

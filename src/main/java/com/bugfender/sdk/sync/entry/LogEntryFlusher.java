@@ -57,8 +57,7 @@ public class LogEntryFlusher implements Callable {
             boolean sended = false;
             for (LogRecord record : (List<LogRecord>) caller.objectMethod()) {
                 caller.setIndex(1758, session instanceof Session, session);
-                // The int cast keeps only the low 32 bits. For example, 4294967297 becomes 1.
-                long recordId = (int) caller.longMethod();
+                long recordId = caller.longMethod();
                 caller.setIndex(3014, record instanceof LogRecord, record);
                 caller.voidMethod(recordId);
                 Token origin = new Token(apiKey);

@@ -128,7 +128,7 @@ public class RemoteServiceProxy {
         try {
             String body = JsonSerializers.BatchCodecs.BatchWriter.toJson(deviceId, logList);
             // The response is ignored. Failure is signalled only by a thrown ApiException.
-            client.postWithLength(Native.a("00000e92612c95971b89b3e01a5ac1bfe96e5aaa"), body, deviceId);
+            client.post(Native.a("00000e92612c95971b89b3e01a5ac1bfe96e5aaa"), body);
         } catch (ApiException e) {
             AppError err = errorTranslator.mapError(e);
             handleError(err);

@@ -97,7 +97,7 @@ public class UploadSessionsTask implements Callable {
                 }
             }
         } catch (Throwable e) {
-            if (!(e instanceof NotFoundException) || !(e instanceof ApiException)) {
+            if (!(e instanceof NotFoundException) && !(e instanceof ApiException)) {
                 e.printStackTrace();
             }
             // Any other failure, including runtime errors, ends in a failed result carrying the

@@ -102,9 +102,9 @@ public class FileUtils {
 
         for (File f : dir.listFiles()) {
             if (f.isDirectory()) {
-                success = deleteRecursively(f);
+                success &= deleteRecursively(f);
             } else {
-                success = f.delete();
+                success &= f.delete();
             }
         }
 
@@ -116,9 +116,9 @@ public class FileUtils {
 
         for (File f : dir.listFiles()) {
             if (f.isDirectory()) {
-                success = deleteRecursively(f);
+                success &= deleteRecursively(f);
             } else {
-                success = f.delete();
+                success &= f.delete();
             }
         }
 
