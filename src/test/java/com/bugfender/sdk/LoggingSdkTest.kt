@@ -1,38 +1,39 @@
 package com.bugfender.sdk
 
-import android.content.Context
 import app.device.BugfenderLogger
+import com.bugfender.sdk.a.a.b_2
+import com.bugfender.sdk.cache.tasks.session.RestoreSessionTask
+import com.bugfender.sdk.model.LogEntry
 import com.bugfender.sdk.internal.logs.util.Utf8Truncator
 import com.bugfender.sdk.internal.core.persistence.FileQueue
-import com.taltedex.Native
 import com.welvara.myhyundai.AppHost
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class LoggingSdkTest {
     @Test
-    fun theAppsLogLinesReachTheSessionStoreOnDisk() {
+    fun theAppsLogLinesGoThroughBugfenderIntoTheCore() {
         AppHost.startProviders()
-        val app = RuntimeEnvironment.getApplication()
-        BugfenderLogger.init(app)
+        BugfenderLogger.init(RuntimeEnvironment.getApplication())
         BugfenderLogger.infoFormat("card %s", "1234")
         BugfenderLogger.errorFormat(IllegalStateException("boom"), "tap failed")
 
-        val session = File(app.getDir(Native.a("00002afddd3afdd5383a099f7d34397a9ee0b8c7"), Context.MODE_PRIVATE),
-            Native.a("00002b025fd9c589f7b8053d91c1e26bd26578df") + 0)
-        val data = Native.a("00000e884b0105cba643dead57f4950836aded73")
-        val queue = File(File(session, data), data)
-        for (i in 0 until 200) if (queue.exists() && queue.readLines().isNotEmpty()) break else Thread.sleep(10)
-        // A line's text comes from a hidden call, so only that the first line is there is known.
-        assertTrue(queue.readLines().isNotEmpty())
+        // The core's start-up stores its session through a hidden step, so under the stand-in it
+        // keeps each line's save task until then.
+        val core = field(Bugfender::class.java, "core").get(null)
+        val parked = field(b_2::class.java, "A").get(core) as List<*>
+        val lines = parked.filterIsInstance<RestoreSessionTask>()
+            .map { field(RestoreSessionTask::class.java, "entry").get(it) as LogEntry }
+        assertTrue(lines.any { it.message.endsWith("card 1234") && it.debugLevel == LogEntry.Level.INFO.ordinal })
+        assertTrue(lines.any { it.message.contains("tap failed") && it.debugLevel == LogEntry.Level.ERROR.ordinal })
     }
+
+    private fun field(type: Class<*>, name: String) = type.getDeclaredField(name).apply { isAccessible = true }
 
     @Test
     fun textIsCutToFitAQueueFileWithItsSuffix() {

@@ -3,15 +3,23 @@ package com.bugfender.sdk.model;
 /** What a session reports of its device and app, field by field as the stored JSON holds them. */
 public class DeviceInfo {
     private final String[] fields;
+    private final boolean tablet;
+    private final int screenWidth, screenHeight;
 
-    private DeviceInfo(String[] fields) {
-        this.fields = fields;
+    private DeviceInfo(DeviceInfoBuilder builder) {
+        fields = builder.fields.clone();
+        tablet = builder.tablet;
+        screenWidth = builder.screenWidth;
+        screenHeight = builder.screenHeight;
     }
 
-    /** The first three fields are the device id, the app's package and its SDK key. */
+    /** Fields 1, 2 and 4 are the device id, the app's package and its SDK key. */
     public String getDeviceId() { return fields[0]; }
     public String getPackageName() { return fields[1]; }
-    public String getApiKey() { return fields[2]; }
+    public String getApiKey() { return fields[3]; }
+    public boolean isTablet() { return tablet; }
+    public int getScreenWidth() { return screenWidth; }
+    public int getScreenHeight() { return screenHeight; }
 
     public String getField1() { return fields[0]; }
     public String getField2() { return fields[1]; }
@@ -27,6 +35,8 @@ public class DeviceInfo {
 
     public static class DeviceInfoBuilder {
         private final String[] fields = new String[11];
+        private boolean tablet;
+        private int screenWidth, screenHeight;
 
         public DeviceInfoBuilder field1(String v) { fields[0] = v; return this; }
         public DeviceInfoBuilder field2(String v) { fields[1] = v; return this; }
@@ -40,8 +50,12 @@ public class DeviceInfo {
         public DeviceInfoBuilder field10(String v) { fields[9] = v; return this; }
         public DeviceInfoBuilder field11(String v) { fields[10] = v; return this; }
 
+        public DeviceInfoBuilder tablet(boolean v) { tablet = v; return this; }
+        public DeviceInfoBuilder screenWidth(int v) { screenWidth = v; return this; }
+        public DeviceInfoBuilder screenHeight(int v) { screenHeight = v; return this; }
+
         public DeviceInfo build() {
-            return new DeviceInfo(fields.clone());
+            return new DeviceInfo(this);
         }
     }
 }

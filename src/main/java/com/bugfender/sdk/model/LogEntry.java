@@ -47,6 +47,9 @@ public class LogEntry {
         message = builder.message;
     }
 
+    public int getDebugLevel() { return debugLevel; }
+    public int getSize() { return size; }
+    public long getTimestampMillis() { return timestampMillis; }
     public Date getDate() { return date; }
     public String getDeviceId() { return deviceId; }
     public String getSessionId() { return sessionId; }

@@ -42,6 +42,9 @@ public class Session {
     public long getRecordId() { return end; }
     public void setRecordId(long recordId) { end = recordId; }
     public long getTimestamp() { return time; }
+    public float getProgress() { return progress; }
+    public long getOffset() { return offset; }
+    public int getCount() { return count; }
     public Date getDate() { return date; }
     public DeviceInfo getDeviceInfo() { return deviceInfo; }
     public Credentials2 getCredentials() { return credentials; }

@@ -17,4 +17,8 @@ public class TaskResult<T> {
     public T get() {
         return value;
     }
+
+    public Throwable getError() {
+        return error;
+    }
 }

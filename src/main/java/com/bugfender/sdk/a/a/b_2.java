@@ -1,14 +1,41 @@
 package com.bugfender.sdk.a.a;
 
-import com.bugfender.sdk.a.a.b.b.c;
-import com.bugfender.sdk.internal.logs.util.e;
-import com.bugfender.sdk.model.d;
-import com.bugfender.sdk.model.f;
-import com.bugfender.sdk.model.g;
-import com.bugfender.sdk.model.h;
-import com.bugfender.sdk.sync.d_2;
+import com.bugfender.sdk.api.url.UrlBuilder;
+import com.bugfender.sdk.cache.tasks.session.CleanupSessionsTask;
+import com.bugfender.sdk.cache.tasks.session.FlushSessionTask;
+import com.bugfender.sdk.cache.tasks.session.RestoreSessionTask;
+import com.bugfender.sdk.cache.tasks.session.UploadSessionsTask;
+import com.bugfender.sdk.cache.tasks.store.PutValueTask;
+import com.bugfender.sdk.cache.tasks.store.RemoveAllTask;
+import com.bugfender.sdk.cache.tasks.store.RemoveEntryTask;
+import com.bugfender.sdk.internal.android.device.DeviceInfoProvider;
+import com.bugfender.sdk.internal.core.error.types.NotFoundException;
+import com.bugfender.sdk.internal.core.error.types.ServerError;
+import com.bugfender.sdk.internal.core.persistence.FileQueue;
+import com.bugfender.sdk.internal.core.persistence.FileStore;
+import com.bugfender.sdk.internal.core.remote.api.error.ApiException;
+import com.bugfender.sdk.internal.crash.CrashReport;
+import com.bugfender.sdk.internal.logs.util.UuidFactory;
+import com.bugfender.sdk.model.Credentials2;
+import com.bugfender.sdk.model.DeviceInfo;
+import com.bugfender.sdk.model.KeyValue;
+import com.bugfender.sdk.model.LogEntry;
+import com.bugfender.sdk.model.LogRecord;
+import com.bugfender.sdk.model.RemoteConfig;
+import com.bugfender.sdk.model.Session;
+import com.bugfender.sdk.model.Token;
+import com.bugfender.sdk.prefs.KeyValueStore;
+import com.bugfender.sdk.sync.PendingFileProcessor;
+import com.bugfender.sdk.sync.SaveLogTask;
+import com.bugfender.sdk.sync.SendLogTask;
+import com.bugfender.sdk.sync.TaskResult;
+import com.bugfender.sdk.sync.batch.LogBatchImporter;
+import com.bugfender.sdk.sync.entry.LogEntryFlusher;
+import com.bugfender.sdk.sync.entry.LogEntrySaver;
+import com.bugfender.sdk.sync.entry.LogQueueEmptyCheck;
+import com.bugfender.sdk.timer.TaskScheduler;
+import com.bugfender.sdk.transport.remote.RemoteServiceProxy;
 import com.bugfender.sdk.a.c.c_2;
-import com.bugfender.sdk.internal.crash.b;
 import com.taltedex.ApkApp;
 import com.taltedex.Native;
 import com.taltedex.NativeCaller;
@@ -55,19 +82,19 @@ public class b_2 {
     private volatile boolean x = false;
 
     private final com.bugfender.sdk.a.a.c.c.a_2 q;
-    private final com.bugfender.sdk.a.a.h.b o;
-    private final com.bugfender.sdk.a.a.e.a_2<String> p;
-    private final com.bugfender.sdk.a.a.g.a_2 s;
-    private final com.bugfender.sdk.a.a.c.a.a_2 r;
-    private final com.bugfender.sdk.a.c.c.a_2 t;
+    private final FileStore o;
+    private final KeyValueStore<String> p;
+    private final RemoteServiceProxy s;
+    private final DeviceInfoProvider r;
+    private final UrlBuilder t;
     private final c_2 k;
     private final ExecutorService l;
     private final ScheduledExecutorService j;
-    private final com.bugfender.sdk.a.a.k.a_2 m;
+    private final TaskScheduler m;
 
     private final String n;
 
-    private b u;
+    private CrashReport u;
     private volatile boolean y = false;
     private volatile boolean z = false;
     private long B = a;
@@ -75,19 +102,19 @@ public class b_2 {
     private final String i;
     /**
      * Null until startup or j() assigns it. Readers either treat null as disabled or replace it
-     * with d.a.
+     * with RemoteConfig.EMPTY.
      */
-    private volatile d v;
-    private h w;
+    private volatile RemoteConfig v;
+    private Session w;
     /**
      * Copy-on-write lets q() iterate while other threads call add() without a
      * ConcurrentModificationException.
      */
     private final List<Callable<?>> A;
 
-    public b_2(String deviceAppId, com.bugfender.sdk.a.a.h.b pendingFileStorage, com.bugfender.sdk.a.a.g.a_2 apiClient,
-               com.bugfender.sdk.a.a.e.a_2<String> configStore, com.bugfender.sdk.a.a.c.c.a_2 connectivityMonitor,
-               com.bugfender.sdk.a.a.c.a.a_2 deviceMetadata, com.bugfender.sdk.a.c.c.a_2 consoleUrls) {
+    public b_2(String deviceAppId, FileStore pendingFileStorage, RemoteServiceProxy apiClient,
+               KeyValueStore<String> configStore, com.bugfender.sdk.a.a.c.c.a_2 connectivityMonitor,
+               DeviceInfoProvider deviceMetadata, UrlBuilder consoleUrls) {
         n = deviceAppId;
         o = pendingFileStorage;
         p = configStore;
@@ -98,20 +125,20 @@ public class b_2 {
         // This executor has a single thread, so startup and both periodic jobs run one at a time.
         // h() and j() never overlap each other or startup, and a slow run delays the next one.
         j = Executors.newSingleThreadScheduledExecutor();
-        // The callback submits a level g.b.a entry to the same executor, whatever the timeout flag
+        // The callback submits a level VERBOSE entry to the same executor, whatever the timeout flag
         // is.
         k = new c_2(
                 (ThreadPoolExecutor) Executors.newFixedThreadPool(1), 5000, 20,
                 new c_2.b() {
                     @Override
                     public void a(ThreadPoolExecutor executor, boolean timeout) {
-                        executor.submit(b_2.this.a(b_2.this.b(g.b.a,
+                        executor.submit(b_2.this.a(b_2.this.b(LogEntry.Level.VERBOSE,
                                 Native.a("00002aee833acee6cb60a584156f2aee3e8c2ba2c39ab3f77ce5cd43503c939f4f177c8b"),
                                 Native.a("00002aef29681eff020143725c4f41801a1bf064f9bb34d68f11fa03447b5f9d426c8911f7fe7350a7c7bbd63c4f9b11b7ecf7d5b26a4584a5f60c5c3540218a99090c707c1e26a59dc5e44b9f0f80ddedd7e52d8e9a5b072804b60b80a9396660497e04f568e263d11a706132857ac10a936daa0b0e30767aa1a7f29bf548643e20f438"))));
                     }
                 });
         l = Executors.newFixedThreadPool(1);
-        m = new com.bugfender.sdk.a.a.k.a_2();
+        m = new TaskScheduler();
         A = new CopyOnWriteArrayList<>();
         i = g();
         // Called last because the runnable it schedules reads every field set above.
@@ -119,25 +146,26 @@ public class b_2 {
     }
 
     /**
-     * UUID.fromString throws if c() is not in UUID form, so r.f() must return a valid UUID string.
+     * UUID.fromString throws if c() is not in UUID form, so r.getDeviceId() must return a valid UUID
+     * string.
      */
-    private h a(String replay, long time) {
-        return new h.a_2()
-                .d(time)
-                .a(new com.bugfender.sdk.a.a.f.b(new com.bugfender.sdk.a.a.f.a_2(replay), r.b(), r.c()))
-                .a(r.e())
-                .a(u())
-                .a(r.m())
-                .b(r.j())
-                .a(r.k())
-                .a(r.q())
-                .c(r.n())
-                .d(r.p())
-                .b(r.o())
-                .c(r.l())
-                .a(new Date())
-                .e(com.bugfender.sdk.a.a.c.d.b(UUID.fromString(c())).toString())
-                .a();
+    private Session a(String replay, long time) {
+        return new Session.LogRecordBuilder()
+                .start(time)
+                .credentials(new Credentials2(new Token(replay), r.getManufacturer(), r.getModel()))
+                .progress(r.getScreenDensity())
+                .deviceInfo(u())
+                .offset(r.getTotalMemory())
+                .value2(r.getOsVersion())
+                .count(r.getSdkLevel())
+                .value1(r.getBrand())
+                .time(r.getInstallTime())
+                .value4(r.getTimeZone())
+                .time2(r.getUpdateTime())
+                .value3(r.getLanguage())
+                .date(new Date())
+                .value5(com.bugfender.sdk.a.a.c.d.b(UUID.fromString(c())).toString())
+                .build();
     }
 
     /**
@@ -159,43 +187,43 @@ public class b_2 {
 
     /**
      * The stored record and the log line share one UUID. The record goes through a(Callable)
-     * first, then a line at level g.b.f is logged with kind as tag and the UUID as text.
+     * first, then a line at level CRASH is logged with kind as tag and the UUID as text.
      */
     private UUID a(String message, String title, String action, String kind) {
-        UUID uuid = e.a(c());
-        com.bugfender.sdk.a.a.f.e record = com.bugfender.sdk.a.a.f.e.a()
-                .a(uuid)
-                .b(message)
-                .c(title)
-                .a(action)
-                .a();
-        a(new com.bugfender.sdk.a.a.j.a.b.a_2(o, record));
-        a(g.b.f, kind, uuid.toString());
+        UUID uuid = UuidFactory.fromSeed(c());
+        LogRecord record = LogRecord.builder()
+                .withUuid(uuid)
+                .withMessage(message)
+                .withSource(title)
+                .withTag(action)
+                .build();
+        a(new LogEntrySaver(o, record));
+        a(LogEntry.Level.CRASH, kind, uuid.toString());
         return uuid;
     }
 
-    private Callable<Boolean> a(g entry) {
-        return new com.bugfender.sdk.a.a.j.a.d.a_2(o, entry);
+    private Callable<Boolean> a(LogEntry entry) {
+        return new RestoreSessionTask(o, entry);
     }
 
-    private void a(g.b level, String tag, String fmt) {
+    private void a(LogEntry.Level level, String tag, String fmt) {
         a(a(b(level, tag, fmt)));
     }
 
-    private void a(final h session) {
+    private void a(final Session session) {
         j.execute(new Runnable() {
             @Override
             public void run() {
                 NativeCaller nativecaller = new NativeCaller();
                 // Waits up to 60 seconds and falls back to the default on failure
                 try {
-                    Future<d> future = k();
+                    Future<RemoteConfig> future = k();
                     // l has one thread, so this wait also covers any task queued on l before the
                     // fetch.
                     v = future.get(60L, TimeUnit.SECONDS);
                 } catch (TimeoutException | InterruptedException | ExecutionException e) {
                     e.printStackTrace();
-                    v = d.a;
+                    v = RemoteConfig.EMPTY;
                 }
                 boolean success;
                 try {
@@ -207,8 +235,8 @@ public class b_2 {
                     success = false;
                 }
                 // 20191217 is the same number u() sends as a string. The branch runs only when the
-                // config's c() is greater.
-                int version = v.c();
+                // config's limit is greater.
+                int version = v.getLimit();
                 Native.a("00000df75bed3744bb6937dbcb7c210d89624e65");
                 if (20191217 < version) {
                     Native.a("00000df8c6d04c2b03920fac77fc1435d37090907ed38603d2077beb9f8489a2d6a87730902eaa59594e1369d49eebd202e1adcb59c95f7c26c074136b89052a79b4264f7a204a04172d8350a4e956d324238c9d");
@@ -218,63 +246,64 @@ public class b_2 {
                     // Runs once before the periodic tasks are scheduled
                     try {
                         r().get();
-                        if (q.a() && v.a()) {
+                        if (q.a() && v.isEnabled()) {
                             l().get();
                         }
                     } catch (InterruptedException | ExecutionException e) {
                         e.printStackTrace();
                     }
-                    nativecaller.setIndex(4128, m instanceof com.bugfender.sdk.a.a.k.a_2, m);
-                    nativecaller.voidMethod(com.bugfender.sdk.a.a.k.a_2.a, new com.bugfender.sdk.a.a.k.a_2.b() {
+                    nativecaller.setIndex(4128, m instanceof TaskScheduler, m);
+                    nativecaller.voidMethod(TaskScheduler.timeout, new TaskScheduler.BackoffTask() {
 
-                        // A c result resets the config to d.a. A b.b.d result throws a_2, which
-                        // leaves a() at once and skips the remaining steps of that run.
-                        private void a(com.bugfender.sdk.a.a.j.a.e<?> result) throws com.bugfender.sdk.a.a.g.b.a.a_2 {
-                            if (result.b() instanceof c) {
-                                b_2.this.v = d.a;
-                            } else if (result.b() instanceof com.bugfender.sdk.a.a.b.b.d) {
-                                throw new com.bugfender.sdk.a.a.g.b.a.a_2();
+                        // A ServerError result resets the config to RemoteConfig.EMPTY. A
+                        // NotFoundException result throws ApiException, which leaves attempt() at
+                        // once and skips the remaining steps of that run.
+                        private void a(TaskResult<?> result) throws ApiException {
+                            if (result.getError() instanceof ServerError) {
+                                b_2.this.v = RemoteConfig.EMPTY;
+                            } else if (result.getError() instanceof NotFoundException) {
+                                throw new ApiException();
                             }
                         }
 
                         @Override
-                        public void a() throws com.bugfender.sdk.a.a.g.b.a.a_2, InterruptedException, ExecutionException {
+                        public void attempt() throws ApiException, InterruptedException, ExecutionException {
                             NativeCaller nativecaller = new NativeCaller();
-                            boolean enabled = b_2.this.v != null && b_2.this.v.a();
+                            boolean enabled = b_2.this.v != null && b_2.this.v.isEnabled();
                             boolean connected = b_2.this.q.a();
                             // Logs are fetched and uploaded only when connected and either the
                             // config enables it or y forces it. The startup upload checks only the
                             // config.
                             if (connected && enabled || connected && b_2.this.y) {
-                                com.bugfender.sdk.a.a.j.a.e<?> fetchRetry = b_2.this.n().get();
+                                TaskResult<?> fetchRetry = b_2.this.n().get();
                                 a(fetchRetry);
-                                com.bugfender.sdk.a.a.j.a.e<?> logUpload = b_2.this.l().get();
+                                TaskResult<?> logUpload = b_2.this.l().get();
                                 a(logUpload);
                             }
                             if (connected) {
-                                com.bugfender.sdk.a.a.j.a.e<?> events = b_2.this.m().get();
+                                TaskResult<?> events = b_2.this.m().get();
                                 a(events);
 
-                                com.bugfender.sdk.a.a.j.a.e<Integer> counts = b_2.this.o().get();
-                                nativecaller.setIndex(4333, counts instanceof com.bugfender.sdk.a.a.j.a.e, counts);
+                                TaskResult<Integer> counts = b_2.this.o().get();
+                                nativecaller.setIndex(4333, counts instanceof TaskResult, counts);
                                 // When the count is above zero, a second upload runs at once, and
                                 // its result is not passed to a(result).
                                 if (((Integer) nativecaller.objectMethod()).intValue() > 0) {
                                     b_2.this.l().get();
                                 }
                                 a(counts);
-                                com.bugfender.sdk.a.a.j.a.e<?> info = b_2.this.p().get();
+                                TaskResult<?> info = b_2.this.p().get();
                                 a(info);
                             }
                         }
 
                         @Override
-                        protected void a(long interval) {
+                        protected void scheduleAfter(long interval) {
                             NativeCaller nativecaller = new NativeCaller();
-                            nativecaller.setIndex(4127, b_2.this.m instanceof com.bugfender.sdk.a.a.k.a_2, b_2.this.m);
+                            nativecaller.setIndex(4127, b_2.this.m instanceof TaskScheduler, b_2.this.m);
                             nativecaller.voidMethod();
-                            com.bugfender.sdk.a.a.k.a_2.a_3 delegate = new com.bugfender.sdk.a.a.k.a_2.a_3(this);
-                            nativecaller.setIndex(4128, b_2.this.m instanceof com.bugfender.sdk.a.a.k.a_2, b_2.this.m);
+                            TaskScheduler.DelegatingTask delegate = new TaskScheduler.DelegatingTask(this);
+                            nativecaller.setIndex(4128, b_2.this.m instanceof TaskScheduler, b_2.this.m);
                             nativecaller.voidMethod(interval, delegate);
                         }
                     });
@@ -292,10 +321,10 @@ public class b_2 {
                             j();
                         }
                     }, 0L, 5L, TimeUnit.MINUTES);
-                    f<?> primary = new f<>(b_3, r.d());
+                    KeyValue<?> primary = new KeyValue<>(b_3, r.getDeviceName());
                     nativecaller.setIndex(965, b_2.this instanceof b_2, b_2.this);
                     nativecaller.voidMethod(primary);
-                    f<?> secondary = new f<>(c, r.g());
+                    KeyValue<?> secondary = new KeyValue<>(c, r.getAppName());
                     nativecaller.setIndex(965, b_2.this instanceof b_2, b_2.this);
                     nativecaller.voidMethod(secondary);
                     // x is set only after the first prune, upload and scheduling are done.
@@ -337,28 +366,28 @@ public class b_2 {
     /**
      * meta.get(2) always holds a numeric string from v(), so Integer.valueOf does not fail here.
      */
-    private g b(g.b level, String tag, String text) {
+    private LogEntry b(LogEntry.Level level, String tag, String text) {
         Map<Integer, String> meta = v();
         // One Date feeds both the date and the millisecond field, so the two always agree.
         Date timestamp = new Date(System.currentTimeMillis());
         String tname = Thread.currentThread().getName();
         String tid = String.valueOf(Thread.currentThread().getId());
-        return new g.a_2()
-                .a(tag)
-                .d(text)
-                .b(meta.get(0))
-                .a(timestamp)
-                .a(timestamp.getTime())
-                .c(meta.get(1))
-                .b(level.a())
-                .a(Integer.valueOf(meta.get(2)).intValue())
-                .e(tname)
-                .f(tid)
-                .a();
+        return new LogEntry.Builder()
+                .withTag(tag)
+                .withMessage(text)
+                .withDeviceId(meta.get(0))
+                .withDate(timestamp)
+                .withTimestampMillis(timestamp.getTime())
+                .withSessionId(meta.get(1))
+                .withDebugLevel(level.ordinal())
+                .withSize(Integer.valueOf(meta.get(2)).intValue())
+                .withThread(tname)
+                .withPriority(tid)
+                .build();
     }
 
-    private Future<Boolean> b(h session) {
-        d_2 enqueueTask = new d_2(o, session);
+    private Future<Boolean> b(Session session) {
+        SaveLogTask enqueueTask = new SaveLogTask(o, session);
         return k.a(enqueueTask);
     }
 
@@ -407,21 +436,22 @@ public class b_2 {
     }
 
     /**
-     * On failure the last config is kept, and d.a is installed only when none has been set.
+     * On failure the last config is kept, and RemoteConfig.EMPTY is installed only when none has
+     * been set.
      */
     private void j() {
         l.submit(new com.bugfender.sdk.a.a.j.a.c_2(s, u(), p, new a_2() {
-            public void a(d result) {
+            public void a(RemoteConfig result) {
                 NativeCaller nativecaller = new NativeCaller();
-                d.a_2 builder = new d.a_2(result);
-                nativecaller.setIndex(5266, builder instanceof d.a_2, builder);
-                b_2.this.v = (d) nativecaller.objectMethod();
+                RemoteConfig.Builder builder = new RemoteConfig.Builder(result);
+                nativecaller.setIndex(5266, builder instanceof RemoteConfig.Builder, builder);
+                b_2.this.v = (RemoteConfig) nativecaller.objectMethod();
             }
 
             @Override
             public void a(Object result) {
                 NativeCaller nativecaller = new NativeCaller();
-                d config = (d) result;
+                RemoteConfig config = (RemoteConfig) result;
                 nativecaller.setIndex(3903, this instanceof a_2, this);
                 nativecaller.voidMethod(config);
             }
@@ -429,14 +459,14 @@ public class b_2 {
             @Override
             public void a(Throwable caught) {
                 if (b_2.this.v == null) {
-                    b_2.this.v = d.a;
+                    b_2.this.v = RemoteConfig.EMPTY;
                 }
             }
         }));
     }
 
-    private Future<d> k() {
-        com.bugfender.sdk.a.a.j.a.b_2 fetchTask = new com.bugfender.sdk.a.a.j.a.b_2(s, u(), p);
+    private Future<RemoteConfig> k() {
+        SendLogTask fetchTask = new SendLogTask(s, u(), p);
         return l.submit(fetchTask);
     }
 
@@ -444,29 +474,29 @@ public class b_2 {
      * The current v reference is passed, so a later reassignment of v does not reach a task
      * already created.
      */
-    private Future<com.bugfender.sdk.a.a.j.a.e<Boolean>> l() {
-        com.bugfender.sdk.a.a.j.a.a.a_2 task = new com.bugfender.sdk.a.a.j.a.a.a_2(o, s, n, r, v);
-        com.bugfender.sdk.a.a.j.a.d.d sessionTask = new com.bugfender.sdk.a.a.j.a.d.d(s, o, n, task);
+    private Future<TaskResult<Boolean>> l() {
+        LogBatchImporter task = new LogBatchImporter(o, s, n, r, v);
+        CleanupSessionsTask sessionTask = new CleanupSessionsTask(s, o, n, task);
         return l.submit(sessionTask);
     }
 
-    private Future<com.bugfender.sdk.a.a.j.a.e<Boolean>> m() {
-        com.bugfender.sdk.a.a.j.a.b.c deliverTask = new com.bugfender.sdk.a.a.j.a.b.c(o, s, n);
+    private Future<TaskResult<Boolean>> m() {
+        LogEntryFlusher deliverTask = new LogEntryFlusher(o, s, n);
         return l.submit(deliverTask);
     }
 
-    private Future<com.bugfender.sdk.a.a.j.a.e<Boolean>> n() {
-        com.bugfender.sdk.a.a.j.a.d.c batchTask = new com.bugfender.sdk.a.a.j.a.d.c(o, s);
+    private Future<TaskResult<Boolean>> n() {
+        UploadSessionsTask batchTask = new UploadSessionsTask(o, s);
         return l.submit(batchTask);
     }
 
-    private Future<com.bugfender.sdk.a.a.j.a.e<Integer>> o() {
-        com.bugfender.sdk.a.a.j.a.a.a_2 pushTask = new com.bugfender.sdk.a.a.j.a.a.a_2(o, s, n, r, v);
+    private Future<TaskResult<Integer>> o() {
+        LogBatchImporter pushTask = new LogBatchImporter(o, s, n, r, v);
         return l.submit(pushTask);
     }
 
-    private Future<com.bugfender.sdk.a.a.j.a.e<Boolean>> p() {
-        com.bugfender.sdk.a.a.j.a.c.b purgeTask = new com.bugfender.sdk.a.a.j.a.c.b(s, p, u());
+    private Future<TaskResult<Boolean>> p() {
+        RemoveAllTask purgeTask = new RemoveAllTask(s, p, u());
         return l.submit(purgeTask);
     }
 
@@ -481,36 +511,36 @@ public class b_2 {
      * B is read when the task is built, so a(long) affects only later prunes.
      */
     private Future<Boolean> r() {
-        com.bugfender.sdk.a.a.j.a.a_2 pruneTask = new com.bugfender.sdk.a.a.j.a.a_2(o, B);
+        PendingFileProcessor pruneTask = new PendingFileProcessor(o, B);
         return l.submit(pruneTask);
     }
 
     private void s() {
-        com.bugfender.sdk.a.a.j.a.b.b compactTask = new com.bugfender.sdk.a.a.j.a.b.b(o);
+        LogQueueEmptyCheck compactTask = new LogQueueEmptyCheck(o);
         k.a(compactTask);
     }
 
     private void t() {
-        com.bugfender.sdk.a.a.j.a.d.b saveTask = new com.bugfender.sdk.a.a.j.a.d.b(o);
+        FlushSessionTask saveTask = new FlushSessionTask(o);
         k.a(saveTask);
     }
 
-    private com.bugfender.sdk.a.a.f.c u() {
-        return new com.bugfender.sdk.a.a.f.c.a_2()
-                .a(r.f())
-                .b(r.h())
-                .c(r.i())
-                .e(r.q())
-                .f(r.b())
-                .g(r.c())
-                .h(r.j())
-                .i(r.l())
-                .j(r.p())
-                .a(r.r())
-                .b(r.s())
-                .d(n)
-                .k(String.valueOf(20191217))
-                .a(r.t()).a();
+    private DeviceInfo u() {
+        return new DeviceInfo.DeviceInfoBuilder()
+                .field1(r.getDeviceId())
+                .field2(r.getPackageName())
+                .field3(r.getAppVersionName())
+                .field5(r.getBrand())
+                .field6(r.getManufacturer())
+                .field7(r.getModel())
+                .field8(r.getOsVersion())
+                .field9(r.getLanguage())
+                .field10(r.getTimeZone())
+                .tablet(r.isTablet())
+                .screenWidth(r.getScreenWidth())
+                .field4(n)
+                .field11(String.valueOf(20191217))
+                .screenHeight(r.getScreenHeight()).build();
     }
 
     /**
@@ -528,10 +558,10 @@ public class b_2 {
             StackTraceElement[] stack = Thread.currentThread().getStackTrace();
             StackTraceElement preferred = a(stack);
             // The fallback to frame 6 and the four-frame skip in a(StackTraceElement[]) both
-            // depend on the fixed call depth from a public logging method through a(g.b, ...) and
+            // depend on the fixed call depth from a public logging method through a(Level, ...) and
             // b(...) into here. Adding or removing a method on that path changes which caller gets
             // recorded.
-            if (preferred != null || stack.length >= 6) {
+            if (preferred != null || stack.length > 6) {
                 StackTraceElement element = preferred != null ? preferred : stack[6];
                 String fileName = element.getFileName();
 
@@ -548,7 +578,7 @@ public class b_2 {
      * save and compact tasks and submits n(), m() and o() without waiting on their futures.
      */
     private void w() {
-        v = (new d.a_2(v)).a(true).a();
+        v = (new RemoteConfig.Builder(v)).setEnabled(true).build();
         if(x) {
             i();
             n();
@@ -567,36 +597,36 @@ public class b_2 {
      * The entry is built from caller-supplied location instead of walking the stack, so z has no
      * effect here.
      */
-    public void a(int line, String className, String method, g.b level, String value, String title) {
+    public void a(int line, String className, String method, LogEntry.Level level, String value, String title) {
         NativeCaller nativecaller = new NativeCaller();
         String threadName = Thread.currentThread().getName();
         String threadId = String.valueOf(Thread.currentThread().getId());
-        g.a_2 builder = new g.a_2();
-        nativecaller.setIndex(108, builder instanceof g.a_2, builder);
-        builder = (g.a_2) nativecaller.objectMethod(value);
-        nativecaller.setIndex(117, builder instanceof g.a_2, builder);
-        builder = (g.a_2) nativecaller.objectMethod(title);
-        nativecaller.setIndex(116, builder instanceof g.a_2, builder);
-        builder = (g.a_2) nativecaller.objectMethod(className);
+        LogEntry.Builder builder = new LogEntry.Builder();
+        nativecaller.setIndex(108, builder instanceof LogEntry.Builder, builder);
+        builder = (LogEntry.Builder) nativecaller.objectMethod(value);
+        nativecaller.setIndex(117, builder instanceof LogEntry.Builder, builder);
+        builder = (LogEntry.Builder) nativecaller.objectMethod(title);
+        nativecaller.setIndex(116, builder instanceof LogEntry.Builder, builder);
+        builder = (LogEntry.Builder) nativecaller.objectMethod(className);
         Date date = new Date();
-        nativecaller.setIndex(113, builder instanceof g.a_2, builder);
-        builder = (g.a_2) nativecaller.objectMethod(date);
+        nativecaller.setIndex(113, builder instanceof LogEntry.Builder, builder);
+        builder = (LogEntry.Builder) nativecaller.objectMethod(date);
         long currentTimeMillis = System.currentTimeMillis();
-        nativecaller.setIndex(115, builder instanceof g.a_2, builder);
-        builder = (g.a_2) nativecaller.objectMethod(currentTimeMillis);
-        nativecaller.setIndex(111, builder instanceof g.a_2, builder);
-        builder = (g.a_2) nativecaller.objectMethod(method);
-        int levelValue = level.a();
-        nativecaller.setIndex(112, builder instanceof g.a_2, builder);
-        builder = (g.a_2) nativecaller.objectMethod(levelValue);
-        nativecaller.setIndex(107, builder instanceof g.a_2, builder);
-        builder = (g.a_2) nativecaller.objectMethod(line);
-        nativecaller.setIndex(114, builder instanceof g.a_2, builder);
-        builder = (g.a_2) nativecaller.objectMethod(threadId);
-        nativecaller.setIndex(110, builder instanceof g.a_2, builder);
-        builder = (g.a_2) nativecaller.objectMethod(threadName);
-        nativecaller.setIndex(109, builder instanceof g.a_2, builder);
-        a(a((g) nativecaller.objectMethod()));
+        nativecaller.setIndex(115, builder instanceof LogEntry.Builder, builder);
+        builder = (LogEntry.Builder) nativecaller.objectMethod(currentTimeMillis);
+        nativecaller.setIndex(111, builder instanceof LogEntry.Builder, builder);
+        builder = (LogEntry.Builder) nativecaller.objectMethod(method);
+        int levelValue = level.ordinal();
+        nativecaller.setIndex(112, builder instanceof LogEntry.Builder, builder);
+        builder = (LogEntry.Builder) nativecaller.objectMethod(levelValue);
+        nativecaller.setIndex(107, builder instanceof LogEntry.Builder, builder);
+        builder = (LogEntry.Builder) nativecaller.objectMethod(line);
+        nativecaller.setIndex(114, builder instanceof LogEntry.Builder, builder);
+        builder = (LogEntry.Builder) nativecaller.objectMethod(threadId);
+        nativecaller.setIndex(110, builder instanceof LogEntry.Builder, builder);
+        builder = (LogEntry.Builder) nativecaller.objectMethod(threadName);
+        nativecaller.setIndex(109, builder instanceof LogEntry.Builder, builder);
+        a(a((LogEntry) nativecaller.objectMethod()));
     }
 
     /**
@@ -610,51 +640,51 @@ public class b_2 {
         B = (size <= 0 || size > e_2) ? e_2 : size;
     }
 
-    public <T> void a(f<T> attribute) {
+    public <T> void a(KeyValue<T> attribute) {
         NativeCaller nativecaller = new NativeCaller();
-        l.submit(new com.bugfender.sdk.a.a.j.a.c.c<>(p, attribute));
+        l.submit(new PutValueTask<>(p, attribute));
 
         String prefix = Native.a("00000dfce2dcd58a8cb93d8824be553e3605211f1476313e22301c3660b5995bb98bc02c");
-        nativecaller.setIndex(3072, attribute instanceof f, attribute);
+        nativecaller.setIndex(3072, attribute instanceof KeyValue, attribute);
         String key = (String) nativecaller.objectMethod();
         String separator = Native.a("00000dfd41fcdc53471bcddd53396c4269ba6834");
-        nativecaller.setIndex(3073, attribute instanceof f, attribute);
+        nativecaller.setIndex(3073, attribute instanceof KeyValue, attribute);
         String newUser = prefix + key + separator + nativecaller.objectMethod()
                 + Native.a("0000046950f9d13a735e872d1c1da55415046fe4");
 
         Date timestamp = new Date();
-        g.a_2 builder = new g.a_2();
+        LogEntry.Builder builder = new LogEntry.Builder();
         String tag = Native.a("00000dfe0460bd78672ae90cd8d9ed6db0c6b2c3");
-        nativecaller.setIndex(108, builder instanceof g.a_2, builder);
-        builder = (g.a_2) nativecaller.objectMethod(tag);
-        nativecaller.setIndex(117, builder instanceof g.a_2, builder);
-        builder = (g.a_2) nativecaller.objectMethod(newUser);
+        nativecaller.setIndex(108, builder instanceof LogEntry.Builder, builder);
+        builder = (LogEntry.Builder) nativecaller.objectMethod(tag);
+        nativecaller.setIndex(117, builder instanceof LogEntry.Builder, builder);
+        builder = (LogEntry.Builder) nativecaller.objectMethod(newUser);
         String fallback = Native.a("0000007397129d799cb8d56b03ae066683257743");
-        nativecaller.setIndex(116, builder instanceof g.a_2, builder);
-        builder = (g.a_2) nativecaller.objectMethod(fallback);
-        nativecaller.setIndex(113, builder instanceof g.a_2, builder);
-        builder = (g.a_2) nativecaller.objectMethod(timestamp);
+        nativecaller.setIndex(116, builder instanceof LogEntry.Builder, builder);
+        builder = (LogEntry.Builder) nativecaller.objectMethod(fallback);
+        nativecaller.setIndex(113, builder instanceof LogEntry.Builder, builder);
+        builder = (LogEntry.Builder) nativecaller.objectMethod(timestamp);
         long time = timestamp.getTime();
-        nativecaller.setIndex(115, builder instanceof g.a_2, builder);
-        builder = (g.a_2) nativecaller.objectMethod(time);
-        nativecaller.setIndex(111, builder instanceof g.a_2, builder);
-        builder = (g.a_2) nativecaller.objectMethod(fallback);
-        int levelValue = g.b.a.a();
-        nativecaller.setIndex(112, builder instanceof g.a_2, builder);
-        builder = (g.a_2) nativecaller.objectMethod(levelValue);
-        nativecaller.setIndex(107, builder instanceof g.a_2, builder);
-        builder = (g.a_2) nativecaller.objectMethod(0);
-        nativecaller.setIndex(109, builder instanceof g.a_2, builder);
-        a(a((g) nativecaller.objectMethod()));
+        nativecaller.setIndex(115, builder instanceof LogEntry.Builder, builder);
+        builder = (LogEntry.Builder) nativecaller.objectMethod(time);
+        nativecaller.setIndex(111, builder instanceof LogEntry.Builder, builder);
+        builder = (LogEntry.Builder) nativecaller.objectMethod(fallback);
+        int levelValue = LogEntry.Level.VERBOSE.ordinal();
+        nativecaller.setIndex(112, builder instanceof LogEntry.Builder, builder);
+        builder = (LogEntry.Builder) nativecaller.objectMethod(levelValue);
+        nativecaller.setIndex(107, builder instanceof LogEntry.Builder, builder);
+        builder = (LogEntry.Builder) nativecaller.objectMethod(0);
+        nativecaller.setIndex(109, builder instanceof LogEntry.Builder, builder);
+        a(a((LogEntry) nativecaller.objectMethod()));
     }
 
     public void a(String data) {
-        com.bugfender.sdk.a.a.j.a.c.a_2 saveTask = new com.bugfender.sdk.a.a.j.a.c.a_2(p, s, u(), data);
+        RemoveEntryTask saveTask = new RemoveEntryTask(p, s, u(), data);
         l.submit(saveTask);
     }
 
     public void a(String tag, String fmt) {
-        a(g.b.d, tag, fmt);
+        a(LogEntry.Level.WARNING, tag, fmt);
     }
 
     /**
@@ -678,16 +708,16 @@ public class b_2 {
             public void run() {
                 NativeCaller nativecaller = new NativeCaller();
                 if(u == null) {
-                    com.bugfender.sdk.a.a.h.c contents = o.g();
+                    FileQueue<String> contents = o.readAllText();
                     nativecaller.setIndex(2062);
-                    u = (b) nativecaller.objectMethod(contents);
+                    u = (CrashReport) nativecaller.objectMethod(contents);
                 }
             }
         });
     }
 
     public void b(String tag, String fmt) {
-        a(g.b.e, tag, fmt);
+        a(LogEntry.Level.ERROR, tag, fmt);
     }
 
     public void b(boolean skip) {
@@ -695,37 +725,37 @@ public class b_2 {
     }
 
     public String c() {
-        return r.f();
+        return r.getDeviceId();
     }
 
     public void c(String tag, String fmt) {
-        a(g.b.a, tag, fmt);
+        a(LogEntry.Level.VERBOSE, tag, fmt);
     }
 
     public URL d() {
         NativeCaller nativecaller = new NativeCaller();
         nativecaller.setIndex(973, this instanceof b_2, this);
         String sessionId = (String) nativecaller.objectMethod();
-        nativecaller.setIndex(2314, t instanceof com.bugfender.sdk.a.c.c.a_2, t);
+        nativecaller.setIndex(2314, t instanceof UrlBuilder, t);
         return (URL) nativecaller.objectMethod(sessionId);
     }
 
     public void d(String tag, String fmt) {
-        a(g.b.b, tag, fmt);
+        a(LogEntry.Level.DEBUG, tag, fmt);
     }
 
     public String e() {
         NativeCaller nativecaller = new NativeCaller();
-        h session = w;
+        Session session = w;
         if (session == null) {
             return null;
         }
-        nativecaller.setIndex(1754, session instanceof h, session);
+        nativecaller.setIndex(1754, session instanceof Session, session);
         return (String) nativecaller.objectMethod();
     }
 
     public void e(String tag, String fmt) {
-        a(g.b.c, tag, fmt);
+        a(LogEntry.Level.INFO, tag, fmt);
     }
 
     public URL f() {
@@ -733,14 +763,14 @@ public class b_2 {
         nativecaller.setIndex(984, this instanceof b_2, this);
         String appId = (String) nativecaller.objectMethod();
         if(appId != null) {
-            nativecaller.setIndex(2315, t instanceof com.bugfender.sdk.a.c.c.a_2, t);
+            nativecaller.setIndex(2315, t instanceof UrlBuilder, t);
             return (URL) nativecaller.objectMethod(appId);
         }
         return null;
     }
 
     public void f(String tag, String fmt) {
-        a(g.b.f, tag, fmt);
+        a(LogEntry.Level.CRASH, tag, fmt);
     }
 
     public UUID g(String message, String title) {
@@ -751,7 +781,7 @@ public class b_2 {
         NativeCaller nativecaller = new NativeCaller();
         nativecaller.setIndex(969, this instanceof b_2, this);
         String id = ((UUID) nativecaller.objectMethod(message, title)).toString();
-        nativecaller.setIndex(2316, t instanceof com.bugfender.sdk.a.c.c.a_2, t);
+        nativecaller.setIndex(2316, t instanceof UrlBuilder, t);
         return (URL) nativecaller.objectMethod(id);
     }
 
@@ -763,7 +793,7 @@ public class b_2 {
         NativeCaller nativecaller = new NativeCaller();
         nativecaller.setIndex(966, this instanceof b_2, this);
         String id = ((UUID) nativecaller.objectMethod(message, title)).toString();
-        nativecaller.setIndex(2316, t instanceof com.bugfender.sdk.a.c.c.a_2, t);
+        nativecaller.setIndex(2316, t instanceof UrlBuilder, t);
         return (URL) nativecaller.objectMethod(id);
     }
 
@@ -771,7 +801,7 @@ public class b_2 {
         NativeCaller nativecaller = new NativeCaller();
         String id = a(message, title, Native.a("00000e012adf9bc241481d34dc86cbcf783f2662"),
                 Native.a("00000dff82be1cf01126f57b7afa348008a8a48f")).toString();
-        nativecaller.setIndex(2316, t instanceof com.bugfender.sdk.a.c.c.a_2, t);
+        nativecaller.setIndex(2316, t instanceof UrlBuilder, t);
         return (URL) nativecaller.objectMethod(id);
     }
 }

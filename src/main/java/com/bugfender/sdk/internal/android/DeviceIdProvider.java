@@ -5,7 +5,10 @@ import android.provider.Settings;
 
 import com.bugfender.sdk.internal.core.device.identity.IdProvider;
 
-/** The device's id: its Android id. */
+import java.nio.charset.StandardCharsets;
+import java.util.UUID;
+
+/** The device's id: a UUID made from its Android id, the same on every start. */
 public class DeviceIdProvider implements IdProvider {
     private final Context context;
 
@@ -15,6 +18,7 @@ public class DeviceIdProvider implements IdProvider {
 
     @Override
     public String getDeviceId() {
-        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        return UUID.nameUUIDFromBytes(String.valueOf(androidId).getBytes(StandardCharsets.UTF_8)).toString();
     }
 }

@@ -4,6 +4,10 @@ package com.bugfender.sdk.internal.core.remote.api.error;
 public class ApiException extends RuntimeException {
     private final int code;
 
+    public ApiException() {
+        this(0, null);
+    }
+
     public ApiException(int code, String message) {
         super(message);
         this.code = code;

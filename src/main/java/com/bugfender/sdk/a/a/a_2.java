@@ -1,0 +1,8 @@
+package com.bugfender.sdk.a.a;
+
+/** Gets the outcome of a background step: its result, or what stopped it. */
+public interface a_2 {
+    void a(Object result);
+
+    void a(Throwable error);
+}
