@@ -69,12 +69,9 @@ public class PreferenceStore implements KeyValueStore {
         return storedValue.equals(value);
     }
 
-    /**
-     * The comparison ignores case, so a change only in letter case is not written.
-     */
     private boolean isStringUnchanged(String key, String value) {
         String storedValue = getString(withSuffix(key));
-        return storedValue.equalsIgnoreCase(value);
+        return storedValue.equals(value);
     }
 
     /**

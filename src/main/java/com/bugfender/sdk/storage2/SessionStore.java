@@ -226,9 +226,7 @@ public class SessionStore implements FileStore {
             if (candidate.isDirectory()) {
                 String candidateName = candidate.getName();
                 caller.setIndex(1757, currentSession instanceof Session, currentSession);
-                // This is a substring test. If the current value is 12, a directory whose name
-                // ends in 123 is skipped as well.
-                if (!candidateName.contains(String.valueOf(caller.longMethod()))) {
+                if (!candidateName.equals(this.sessionDirFor(caller.longMethod()).getName())) {
                     for (File pretender : candidate.listFiles()) {
                         if (pretender.getName().equalsIgnoreCase(SessionStore.sessionFileName)) {
                             caller.setIndex(5012, this.sessionFactory instanceof PageFileConverter, this.sessionFactory);

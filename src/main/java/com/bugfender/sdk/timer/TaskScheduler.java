@@ -144,6 +144,7 @@ public class TaskScheduler {
     }
 
     public void start(long millis, SafeTimerTask timerTask) {
+        stop();
         timer = new Timer();
         // Fixed-delay repetition, with the first run after millis. A TimerTask can be scheduled
         // only once, so passing the same task again throws IllegalStateException. millis must be
