@@ -16,6 +16,7 @@ import com.bugfender.sdk.internal.core.persistence.FileStore;
 import com.bugfender.sdk.internal.core.remote.api.error.ApiException;
 import com.bugfender.sdk.internal.crash.CrashReport;
 import com.bugfender.sdk.internal.logs.util.UuidFactory;
+import com.bugfender.sdk.logs.LogController;
 import com.bugfender.sdk.model.Credentials2;
 import com.bugfender.sdk.model.DeviceInfo;
 import com.bugfender.sdk.model.KeyValue;
@@ -58,7 +59,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 import java.util.regex.Pattern;
 
-public class b_2 {
+public class b_2 implements LogController {
     /**
      * 5 * 1024 * 1024 = 5,242,880 bytes, the default limit held in B.
      */
@@ -730,6 +731,16 @@ public class b_2 {
 
     public void c(String tag, String fmt) {
         a(LogEntry.Level.VERBOSE, tag, fmt);
+    }
+
+    @Override
+    public void log(String tag, String message) {
+        c(tag, message);
+    }
+
+    @Override
+    public void logEntry(int line, String method, String file, LogEntry.Level level, String tag, String message) {
+        a(line, method, file, level, tag, message);
     }
 
     public URL d() {
