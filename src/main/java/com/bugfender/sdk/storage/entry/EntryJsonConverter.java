@@ -55,7 +55,7 @@ public class EntryJsonConverter implements Cache<LogRecord, String> {
             String metaSource = json.getString(Native.a("0000062e56fec543965f0dd32fe396ee82fc7860"));
             long metaTimestamp = json.getLong(Native.a("000014ceb9598ae0b686a910b337701e6d0934a8"));
             String metaTag = json.optString(Native.a("0000062ac19b9c5fc90ba2ae354e0ed6c4139ba0"));
-            if (metaTag == null) {
+            if (metaTag.isEmpty()) {
                 metaTag = json.optString(Native.a("000000671aa210ab7eb507ffc33d83388434052b"));
             }
             String metaFacet = json.optString(Native.a("00000e5d8251e70d6701cfd2b77a5e8b0eb912f1"));
