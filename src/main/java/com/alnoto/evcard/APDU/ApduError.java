@@ -5,7 +5,6 @@ package com.alnoto.evcard.APDU;
  */
 public enum ApduError {
     OK_9000("9000", "Success."),
-    ERR_6700("6700", "Wrong length."),
     ERR_6A82("6A82", "File or application not found.");
 
     private final String code;
