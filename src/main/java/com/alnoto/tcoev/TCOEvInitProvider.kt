@@ -3,12 +3,18 @@ package com.alnoto.tcoev
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Context
+import android.content.IntentFilter
 import android.database.Cursor
 import android.net.Uri
+import android.os.PowerManager
+import app.device.BugfenderLogger
+import com.alnoto.evcard.Service.Receivers.PowerSaveReceiver
+import com.evernote.android.job.JobManager
 
 /**
  * Started by Android with the app's process, before any activity or service: it keeps the
- * application context for the card store. It serves no data.
+ * application context for the card store, starts the logger and the job manager, and registers
+ * the power save receiver (Android sends that change to run-time receivers only). It serves no data.
  */
 class TCOEvInitProvider : ContentProvider() {
     companion object {
@@ -16,7 +22,11 @@ class TCOEvInitProvider : ContentProvider() {
     }
 
     override fun onCreate(): Boolean {
-        Companion.context = getContext()!!.applicationContext
+        val app = getContext()!!.applicationContext
+        Companion.context = app
+        BugfenderLogger.init(app)
+        JobManager.create(app)
+        app.registerReceiver(PowerSaveReceiver(), IntentFilter(PowerManager.ACTION_POWER_SAVE_MODE_CHANGED))
         return true
     }
 

@@ -1,8 +1,7 @@
 package com.bugfender.sdk
 
 import app.device.BugfenderLogger
-import com.bugfender.sdk.a.a.b_2
-import com.bugfender.sdk.cache.tasks.session.RestoreSessionTask
+import app.util.codec.CodecHelper
 import com.bugfender.sdk.model.LogEntry
 import com.bugfender.sdk.storage.entry.EntryJsonConverter
 import com.taltedex.Native
@@ -11,29 +10,26 @@ import org.junit.Assert.assertEquals
 import com.bugfender.sdk.internal.logs.util.Utf8Truncator
 import com.bugfender.sdk.internal.core.persistence.FileQueue
 import com.welvara.myhyundai.AppHost
+import com.welvara.myhyundai.service.HCEService
+import org.robolectric.Robolectric
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class LoggingSdkTest {
     @Test
-    fun theAppsLogLinesGoThroughBugfenderIntoTheCore() {
+    fun aProcessStartedForATerminalLogsThroughBugfenderIntoTheCore() {
+        // A terminal's APDU starts the process for HCEService alone: no activity runs.
         AppHost.startProviders()
-        BugfenderLogger.init(RuntimeEnvironment.getApplication())
-        BugfenderLogger.infoFormat("card %s", "1234")
+        val service = Robolectric.buildService(HCEService::class.java).create().get()
+        service.processCommandApdu(CodecHelper.decode("00A4040007D410000003000100"), null)
         BugfenderLogger.errorFormat(IllegalStateException("boom"), "tap failed")
 
-        // The core's start-up stores its session through a hidden step, so under the stand-in it
-        // keeps each line's save task until then.
-        val core = field(Bugfender::class.java, "core").get(null)
-        val parked = field(b_2::class.java, "A").get(core) as List<*>
-        val lines = parked.filterIsInstance<RestoreSessionTask>()
-            .map { field(RestoreSessionTask::class.java, "entry").get(it) as LogEntry }
-        assertTrue(lines.any { it.message.endsWith("card 1234") && it.debugLevel == LogEntry.Level.INFO.ordinal })
+        val lines = AppHost.loggedLines()
+        assertTrue(lines.any { it.message.endsWith("TCOHostApduService onCreate()") && it.debugLevel == LogEntry.Level.INFO.ordinal })
         assertTrue(lines.any { it.message.contains("tap failed") && it.debugLevel == LogEntry.Level.ERROR.ordinal })
     }
 
@@ -46,8 +42,6 @@ class LoggingSdkTest {
             Native.a("000000671aa210ab7eb507ffc33d83388434052b") to "old tag")).toString()
         assertEquals("old tag", EntryJsonConverter().parseEntry(line).tag)
     }
-
-    private fun field(type: Class<*>, name: String) = type.getDeclaredField(name).apply { isAccessible = true }
 
     @Test
     fun textIsCutToFitAQueueFileWithItsSuffix() {

@@ -2,6 +2,10 @@ package com.welvara.myhyundai
 
 import android.content.ContentProvider
 import android.content.pm.PackageManager
+import com.bugfender.sdk.Bugfender
+import com.bugfender.sdk.a.a.b_2
+import com.bugfender.sdk.cache.tasks.session.RestoreSessionTask
+import com.bugfender.sdk.model.LogEntry
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 
@@ -17,4 +21,16 @@ object AppHost {
             Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider::class.java)).create(provider)
         }
     }
+
+    /**
+     * The log lines that reached the logging SDK's core. Its start-up stores its session through a
+     * hidden step, so under the stand-in the core keeps each line's save task until then.
+     */
+    fun loggedLines(): List<LogEntry> {
+        val core = field(Bugfender::class.java, "core").get(null)
+        return (field(b_2::class.java, "A").get(core) as List<*>).filterIsInstance<RestoreSessionTask>()
+            .map { field(RestoreSessionTask::class.java, "entry").get(it) as LogEntry }
+    }
+
+    private fun field(type: Class<*>, name: String) = type.getDeclaredField(name).apply { isAccessible = true }
 }

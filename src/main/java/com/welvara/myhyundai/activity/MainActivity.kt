@@ -27,7 +27,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.webkit.ProxyConfig
-import app.device.BugfenderLogger
 import androidx.webkit.ProxyController
 import androidx.webkit.WebViewFeature
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -85,7 +84,6 @@ class MainActivity : AppCompatActivity(), MHPushResponse
     override fun onCreate(savedInstanceState: Bundle?)
     {
         super.onCreate(savedInstanceState)
-        BugfenderLogger.init(this)
         setContentView(R.layout.activity_main)
 
         SplashAnimationUtil.startSplashAnim(this)

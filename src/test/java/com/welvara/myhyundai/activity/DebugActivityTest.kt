@@ -15,6 +15,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import com.taltedex.Native
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -33,6 +35,18 @@ class DebugActivityTest {
 
         val again = Robolectric.buildActivity(DebugActivity::class.java).setup().get()
         assertEquals(listOf(true, true, true, false), ids.map { again.findViewById<Switch>(it).isChecked })
+    }
+
+    @Test
+    fun aLinkThatCannotBeShortenedGetsTheFailureAnswerAfterTheAppStarted() {
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = Robolectric.buildActivity(DebugActivity::class.java).setup().get()
+        val link = activity.findViewById<TextView>(R.id.link)
+        activity.findViewById<android.view.View>(R.id.createLink).performClick()
+        val deadline = System.currentTimeMillis() + 5_000
+        while (link.text.isEmpty() && System.currentTimeMillis() < deadline) { Thread.sleep(50); ShadowLooper.idleMainLooper() }
+        assertEquals(Native.a("00003c3813724fd2a915765cd94bc4faf972e54c"), link.text.toString())
+        assertFalse(activity.findViewById<android.view.View>(R.id.copyLink).isEnabled)
     }
 
     @Test

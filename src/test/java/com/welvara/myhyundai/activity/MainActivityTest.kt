@@ -6,6 +6,7 @@ import android.webkit.WebView
 import com.welvara.myhyundai.AppHost
 import com.welvara.myhyundai.R
 import com.welvara.myhyundai.common.Constants
+import com.welvara.myhyundai.common.HMGWebAppInterface
 import com.welvara.myhyundai.common.MHNotificationManager
 import com.welvara.myhyundai.common.MyhyundaiWVBridge
 import com.welvara.myhyundai.common.utils.PrefManager
@@ -64,6 +65,14 @@ class MainActivityTest {
         val json = JSONObject(String(Base64.decode(encoded, Base64.NO_WRAP)))
         assertEquals(Constants.GET_DEVICE_TOKEN, json.getString(commandKey))
         assertTrue(json.get(com.taltedex.Native.a("00003da39b2c85f98e7295bcc5628c5a6a1f32b6")).toString().contains("token-42"))
+    }
+
+    @Test
+    fun thePagesFacebookMarkedEventIsLogged() {
+        val analytics = shadowOf(MainActivity.mWebView).getJavascriptInterface(HMGWebAppInterface::class.java.simpleName) as HMGWebAppInterface
+        val marker = com.taltedex.Native.a("00004f1d2047e7e4235437dfb4fffd55ec6913d5")
+        analytics.GA_DATA(JSONObject().put(com.taltedex.Native.a("00004e72d307f34679e1bcea09c760124e95604e"), marker + "open").toString())
+        assertTrue(com.facebook.FacebookSdk.isInitialized())
     }
 
     @Test
