@@ -1,6 +1,6 @@
 package com.alnoto.tcoev
 
-import android.app.Activity
+import android.webkit.WebView
 import android.content.ComponentName
 import android.nfc.INfcCardEmulation
 import android.nfc.NfcAdapter
@@ -15,6 +15,8 @@ import com.alnoto.tcoev.Model.CardServiceError
 import com.alnoto.tcoev.Service.TCOEv
 import com.alnoto.tcoev.Service.TCOEvService
 import com.welvara.myhyundai.AppHost
+import com.welvara.myhyundai.R
+import com.welvara.myhyundai.activity.MainActivity
 import com.welvara.myhyundai.service.HCEService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -35,6 +37,7 @@ class CardEmulationTest {
     @Before
     fun registerCard() {
         AppHost.startProviders()
+        TCOEv.isEnabled = true
         // As the register task does with the server's answer.
         assertTrue(CardService2.FACTORY.verify("D4100000030001", cardNumber, "01", "20240101", "20291231", "EV", "0000C350", "A1", "token"))
     }
@@ -88,22 +91,22 @@ class CardEmulationTest {
     }
 
     @Test
-    fun taggingIsReadiedAndFinishedThroughCardEmulation() {
+    fun thePageReadiesAndFinishesTaggingThroughCardEmulation() {
         val packageManager = shadowOf(RuntimeEnvironment.getApplication().packageManager)
         packageManager.setSystemFeature(android.content.pm.PackageManager.FEATURE_NFC, true)
         packageManager.setSystemFeature(android.content.pm.PackageManager.FEATURE_NFC_HOST_CARD_EMULATION, true)
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(NfcAdapter.getDefaultAdapter(activity)).setEnabled(true)
         ShadowCardEmulation.setCategoryPaymentAllowsForegroundPreference(true)
         installNfcService(CardEmulation.getInstance(NfcAdapter.getDefaultAdapter(activity)))
-        var ready: Pair<Unit?, CardServiceError?>? = null
-        TCOEvService.readyForTaggingToEvTerminal(cardNumber, null, activity, HCEService::class.java) { r, e, _ -> ready = r to e }
-        assertEquals(Unit to null, ready)
-        assertTrue(TCOEv.getAidsForService(activity, HCEService::class.java).contains("D4100000030001"))
+        val webView = activity.findViewById<WebView>(R.id.webview)
 
-        var finished: Pair<Unit?, CardServiceError?>? = null
-        TCOEvService.finishedForTaggingToEvTerminal(activity, HCEService::class.java) { r, e, _ -> finished = r to e }
-        assertEquals(Unit to null, finished)
+        // Before any AID is registered, the card emulation service gives no list.
+        assertEquals("cb(-1,-107)", AppHost.answer(webView, "finishedForTaggingToEvTerminal?callback=cb"))
+        assertEquals("cb(-1,35)", AppHost.answer(webView, "readyForTaggingToEvTerminal?callback=cb"))
+        assertEquals("cb(1,-2)", AppHost.answer(webView, "readyForTaggingToEvTerminal?callback=cb&cardNumber=$cardNumber"))
+        assertTrue(TCOEv.getAidsForService(activity, HCEService::class.java)!!.contains("D4100000030001"))
+        assertEquals("cb(1,-2)", AppHost.answer(webView, "finishedForTaggingToEvTerminal?callback=cb"))
         assertNull(TCOEv.thirdPartyCardMessage)
     }
 }

@@ -1,5 +1,10 @@
 package com.alnoto.tcoev
 
+import android.content.Intent
+import android.nfc.NfcAdapter
+import android.nfc.Tag
+import android.nfc.tech.TagTechnology
+import android.os.Bundle
 import android.webkit.WebView
 import app.card.data.FetchCardDataTask
 import app.card.data.RegisterCardTask
@@ -45,19 +50,6 @@ class CardJobsTest {
 
     private fun errorOf(block: () -> Unit): CardServiceError = assertThrows(CardServiceException::class.java) { block() }.error
 
-    /** Sends the page's request and waits for the answer the page's function gets. */
-    private fun answer(webView: WebView, request: String): String {
-        val before = shadowOf(webView).lastEvaluatedJavascript
-        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, Native.a("00003c073cf17b75587800f46a9d0b9752c4002d") + request)
-        repeat(500) {
-            ShadowLooper.idleMainLooper()
-            val now = shadowOf(webView).lastEvaluatedJavascript
-            if (now != null && now !== before) return now
-            Thread.sleep(10)
-        }
-        throw AssertionError("no answer to $request")
-    }
-
     @Test
     fun eachCardRequestOfThePageReachesTheServiceAndComesBack() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -65,13 +57,29 @@ class CardJobsTest {
         // The server's address is hidden, so every call ends as an unexpected error (-999).
         val empty = Native.a("000038f797129d799cb8d56b03ae066683257743")
         assertEquals("cb(\"$empty\",\"$empty\",-999)",
-            answer(webView, "registerCard?callback=cb&cardNumber=$cardNumber&cid=c1&serviceCode=s1&ciHash=$ciHash"))
-        assertEquals("cb(-1,-999)", answer(webView, "reactivateCard?callback=cb&cardNumber=$cardNumber&ciHash=$ciHash"))
-        assertEquals("cb(-1,-999)", answer(webView, "deleteCard?callback=cb"))
-        assertEquals("cb(-1,\"$empty\",-999)", answer(webView, "updateEvCardStatus?callback=cb"))
+            AppHost.answer(webView, "registerCard?callback=cb&cardNumber=$cardNumber&cid=c1&serviceCode=s1&ciHash=$ciHash"))
+        assertEquals("cb(-1,-999)", AppHost.answer(webView, "reactivateCard?callback=cb&cardNumber=$cardNumber&ciHash=$ciHash"))
+        assertEquals("cb(-1,-999)", AppHost.answer(webView, "deleteCard?callback=cb"))
+        assertEquals("cb(-1,\"$empty\",-999)", AppHost.answer(webView, "updateEvCardStatus?callback=cb"))
         // A missing field and a field of the wrong length are answered at once.
-        assertEquals("cb(-1,33)", answer(webView, "registerCard?callback=cb&cardNumber=$cardNumber&serviceCode=s1&ciHash=$ciHash"))
-        assertEquals("cb(-1,-1)", answer(webView, "reactivateCard?callback=cb&cardNumber=123&ciHash=$ciHash"))
+        assertEquals("cb(-1,33)", AppHost.answer(webView, "registerCard?callback=cb&cardNumber=$cardNumber&serviceCode=s1&ciHash=$ciHash"))
+        assertEquals("cb(-1,-1)", AppHost.answer(webView, "reactivateCard?callback=cb&cardNumber=123&ciHash=$ciHash"))
+    }
+
+    @Test
+    fun thirdPartyCardsAreRegisteredByTypeAndByTag() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val webView = controller.get().findViewById<WebView>(R.id.webview)
+        val empty = Native.a("000038f797129d799cb8d56b03ae066683257743")
+        assertEquals("cb(\"$empty\",\"$empty\",-999)",
+            AppHost.answer(webView, "registerThirdPartyCardByManualType?callback=cb&issuer=T_MONEY&cardNumber=$cardNumber"))
+        assertEquals("cb(-1,38)", AppHost.answer(webView, "registerThirdPartyCardByManualType?callback=cb&issuer=NONE&cardNumber=$cardNumber"))
+        assertEquals("cb(-1,35)", AppHost.answer(webView, "registerThirdPartyCardByManualType?callback=cb&issuer=CASHBEE"))
+        // A tag that is no ISO-DEP card cannot be read.
+        val tag = Tag.createMockTag(byteArrayOf(1, 2, 3, 4), intArrayOf(TagTechnology.NFC_A), arrayOf(Bundle()), 0)
+        assertEquals("tag(\"$empty\",\"$empty\",-101)", AppHost.answer(webView, "registerThirdPartyCard?callback=tag") {
+            controller.newIntent(Intent(NfcAdapter.ACTION_TAG_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, tag))
+        })
     }
 
     @Test

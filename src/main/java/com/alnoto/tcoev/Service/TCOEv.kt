@@ -67,12 +67,13 @@ object TCOEv {
      * 서비스에 등록된 AID 목록을 조회한다.
      */
     @JvmStatic
-    fun getAidsForService(context: Context, cls: Class<out HostApduService?>): List<String> {
+    fun getAidsForService(context: Context, cls: Class<out HostApduService?>): List<String>? {
         LogUtil.infoFormat("TCOHCE.getAidsForService() Called :" + cls.canonicalName!!)
 
         val cardEmulation = CardEmulation.getInstance(NfcAdapter.getDefaultAdapter(context))
 
-        // Lists only AIDs added at run time in CATEGORY_OTHER, not those declared statically.
+        // Lists only AIDs added at run time in CATEGORY_OTHER, not those declared statically; null
+        // where none are.
         return cardEmulation.getAidsForService(
             ComponentName(context, cls.canonicalName!!),
             CardEmulation.CATEGORY_OTHER

@@ -2,15 +2,20 @@ package com.welvara.myhyundai.activity
 
 import android.Manifest
 import android.app.AlertDialog
+import android.app.PendingIntent
+import android.content.ActivityNotFoundException
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.net.Uri
 import android.net.http.SslError
+import android.nfc.NfcAdapter
 import android.os.Build
 import android.os.Bundle
 import android.os.Message
 import android.view.View
 import android.webkit.CookieManager
+import android.webkit.GeolocationPermissions
 import android.webkit.JsPromptResult
 import android.webkit.JsResult
 import android.webkit.SslErrorHandler
@@ -26,11 +31,15 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import androidx.webkit.ProxyConfig
 import androidx.webkit.ProxyController
 import androidx.webkit.WebViewFeature
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.alnoto.tcoev.Model.CardServiceError
 import com.alnoto.tcoev.Model.POJO.CardDataDAO
+import com.alnoto.tcoev.Model.POJO.Issuer
+import com.alnoto.tcoev.Model.POJO.ThirdPartyCardDAO
 import com.alnoto.tcoev.Service.TCOEvService
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.straffic.cardemullib.CardService
@@ -50,6 +59,8 @@ import com.welvara.myhyundai.common.utils.LogControl
 import com.welvara.myhyundai.common.utils.PrefManager
 import com.welvara.myhyundai.common.utils.SplashAnimationUtil
 import com.welvara.myhyundai.service.ForcedTerminationService
+import com.welvara.myhyundai.service.HCEService
+import java.net.URISyntaxException
 
 /**
  * The launcher: the main WebView with the app's JavaScript bridges, the splash and the floating
@@ -78,13 +89,22 @@ class MainActivity : AppCompatActivity(), MHPushResponse
     var nowY: Float = 0f
     private val webViewClient = MHWebViewClient()
 
+    /** The page's function that gets the answer for the next tagged card, while it waits for one. */
+    private var tagCallback: String? = null
+
+    /** The page's location prompt, while the location permission is asked. */
+    private var geolocation: Pair<String, GeolocationPermissions.Callback>? = null
+
     /****************************************************************************************************
      * Override functions
      */
     override fun onCreate(savedInstanceState: Bundle?)
     {
         super.onCreate(savedInstanceState)
+        // Before any stored value is read: a first start after an update clears older data.
+        CommonUtils.clearApplicationDataAfterUpdate(this)
         setContentView(R.layout.activity_main)
+        CommonUtils.checkGooglePlayServices(this)
 
         SplashAnimationUtil.startSplashAnim(this)
         CommonUtils.checkDeviceToken(this)
@@ -117,6 +137,14 @@ class MainActivity : AppCompatActivity(), MHPushResponse
     override fun onNewIntent(intent: Intent)
     {
         super.onNewIntent(intent)
+        val callback = tagCallback
+        if (callback != null && intent.hasExtra(NfcAdapter.EXTRA_TAG))
+        {
+            // A card tagged while the page waits for one.
+            tagCallback = null
+            TCOEvService.registerThirdPartyCard(intent, thirdPartyCardCallback(callback))
+            return
+        }
         setIntent(intent)
 
         FirebaseDynamicLinks.getInstance().getDynamicLink(intent).addOnFailureListener(DynamicLinkFailureHandler)
@@ -227,6 +255,44 @@ class MainActivity : AppCompatActivity(), MHPushResponse
         showDebugRow(R.id.debug_row_error_code, Native.a("00004e4449c1ad0461c5b79e56e97c64e98683aac2e654a2876e87d1072d7bac4e26ea68"))
         showDebugRow(R.id.debug_row_url, Native.a("00004e4619b7d3630e1cd8d53e9c6a02e857664698d6aaea14712d3358526f76f1598be6"))
         showDebugRow(R.id.debug_row_proxy, Native.a("00004e4a3a2c36db4318ca394e65d9defe8739a47979bcfb22702cb3319f5852bd103e34"))
+        showDebugRow(R.id.debug_tv_url_info, Native.a("00004e487925868b11dc1fbb28db40676da118b3a243c5a71a7cfcb373697fbc12077858"))
+        // Tagged cards come to this screen while it shows.
+        val mutable = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE else 0
+        NfcAdapter.getDefaultAdapter(this)?.enableForegroundDispatch(this, PendingIntent.getActivity(this, 0,
+            Intent(this, javaClass).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), mutable), null, null)
+    }
+
+    override fun onPause()
+    {
+        NfcAdapter.getDefaultAdapter(this)?.disableForegroundDispatch(this)
+        super.onPause()
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray)
+    {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == Constants.PERMISSION_LOCATION_REQUEST_CODE)
+        {
+            answerGeolocation(grantResults.any { it == PackageManager.PERMISSION_GRANTED })
+        }
+    }
+
+    /**
+     * Answers the page's location prompt; where location is off, an alert says so.
+     */
+    private fun answerGeolocation(granted: Boolean)
+    {
+        val (origin, callback) = geolocation ?: return
+        geolocation = null
+        if (granted && !CommonUtils.checkLocationEnabled(this))
+        {
+            AlertDialog.Builder(this)
+                .setMessage(R.string.location_off)
+                .setPositiveButton(R.string.confirm, LocationFailAlertDialogListener2)
+                .setNegativeButton(R.string.cancel, LocationFailAlertDialogListener4)
+                .show()
+        }
+        callback.invoke(origin, granted, false)
     }
 
     private fun showDebugRow(rowId: Int, key: String)
@@ -329,6 +395,65 @@ class MainActivity : AppCompatActivity(), MHPushResponse
     }
 
     /**
+     * A link that is not a web page goes to another app, as the sub screens' client does: an intent
+     * link to its package's app (the store where that is missing), a store link to the store (this
+     * app's own to its update), a phone or mail link to the app that views it. Others stay here.
+     */
+    private fun openOtherApp(url: String): Boolean
+    {
+        val uri = Uri.parse(url)
+        when (uri.scheme)
+        {
+            "intent" ->
+            {
+                val target = try { Intent.parseUri(url, Intent.URI_INTENT_SCHEME) } catch (e: URISyntaxException) { return false }
+                val pkg = target.`package`
+                when
+                {
+                    pkg == null -> startOtherApp(Intent(Intent.ACTION_VIEW, target.data))
+                    target.dataString == null -> CommonUtils.runApp(this, pkg)
+                    else -> CommonUtils.runAppWithScheme(this, pkg, target.dataString!!)
+                }
+            }
+            "market" ->
+            {
+                val id = if (uri.isHierarchical) uri.getQueryParameter("id") else null
+                when (id)
+                {
+                    packageName -> CommonUtils.updatePlaystore(this)
+                    null -> startOtherApp(Intent(Intent.ACTION_VIEW, uri))
+                    else -> CommonUtils.openAppPlaystore(this, id)
+                }
+            }
+            "tel", "mailto" -> startOtherApp(Intent(Intent.ACTION_VIEW, uri))
+            else -> return false
+        }
+        return true
+    }
+
+    private fun startOtherApp(intent: Intent)
+    {
+        try
+        {
+            startActivity(intent)
+        }
+        catch (e: ActivityNotFoundException)
+        {
+            LogControl.d(TAG, e.toString())
+        }
+    }
+
+    /** A job's answer with no data: (1, -2), or (-1, the error code). */
+    private fun codeCallback(callback: String) = { result: Unit?, error: CardServiceError?, message: String? ->
+        CardDataCodeCallback(webViewClient, callback)(result?.let { CardDataDAO("", "") }, error, message)
+    }
+
+    /** A third-party card's answer: (number, payload, -2), or (placeholder, placeholder, the error code). */
+    private fun thirdPartyCardCallback(callback: String) = { card: ThirdPartyCardDAO?, error: CardServiceError?, message: String? ->
+        CardDataCallback(webViewClient, callback)(card?.let { CardDataDAO(it.cardNumber, it.payload) }, error, message)
+    }
+
+    /**
      * A card request from the page: app command prefix, the TCOEvService job's name, then its fields
      * and the name of the page's function that gets the answer. A missing field is answered with
      * RESULT_CODE_FALSE and its RESULT_CODE_NO_* code.
@@ -341,6 +466,8 @@ class MainActivity : AppCompatActivity(), MHPushResponse
         val needed = when (request.path) {
             "registerCard" -> fields
             "reactivateCard" -> fields.subList(2, 4)
+            "registerThirdPartyCardByManualType" -> listOf("issuer" to Constants.RESULT_CODE_NO_TYPE, fields[2])
+            "readyForTaggingToEvTerminal" -> fields.subList(2, 3)
             else -> emptyList()
         }
         val missing = needed.firstOrNull { request.getQueryParameter(it.first).isNullOrEmpty() }
@@ -357,10 +484,19 @@ class MainActivity : AppCompatActivity(), MHPushResponse
                 "registerCard" -> TCOEvService.registerCard(value("cardNumber"), value("cid"), value("ciHash"), value("serviceCode"),
                     CardDataCallback(webViewClient, callback))
                 "reactivateCard" -> TCOEvService.reactivateCard(value("cardNumber"), value("ciHash"), CardDataCodeCallback(webViewClient, callback))
-                "deleteCard" -> TCOEvService.deleteCard { result, error, message ->
-                    CardDataCodeCallback(webViewClient, callback)(result?.let { CardDataDAO("", "") }, error, message)
-                }
+                "deleteCard" -> TCOEvService.deleteCard(codeCallback(callback))
                 "updateEvCardStatus" -> TCOEvService.updateEvCardStatus(CardDataMessageCallback(webViewClient, callback))
+                "registerThirdPartyCardByManualType" ->
+                {
+                    val issuer = Issuer.values().firstOrNull { it.NAME == value("issuer") }
+                    if (issuer == null) callJavaScriptFunction(callback, Constants.RESULT_CODE_FALSE, Constants.RESULT_CODE_NO_TYPE)
+                    else TCOEvService.registerThirdPartyCardByManualType(issuer, value("cardNumber"), thirdPartyCardCallback(callback))
+                }
+                // The card comes with the next tag (onNewIntent).
+                "registerThirdPartyCard" -> tagCallback = callback
+                "readyForTaggingToEvTerminal" -> TCOEvService.readyForTaggingToEvTerminal(value("cardNumber"),
+                    request.getQueryParameter("payload"), this, HCEService::class.java, codeCallback(callback))
+                "finishedForTaggingToEvTerminal" -> TCOEvService.finishedForTaggingToEvTerminal(this, HCEService::class.java, codeCallback(callback))
             }
         }
         catch (e: IllegalStateException)
@@ -381,6 +517,7 @@ class MainActivity : AppCompatActivity(), MHPushResponse
         override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?)
         {
             LogControl.d(TAG, Native.a("00003c364408aa79cf98508f30529e2dc4176217") + url)
+            findViewById<TextView>(R.id.debug_tv_url_info).text = url
             super.onPageStarted(view, url, favicon)
         }
 
@@ -419,7 +556,7 @@ class MainActivity : AppCompatActivity(), MHPushResponse
         override fun shouldOverrideUrlLoading(view: WebView?, url: String): Boolean
         {
             val appCommand = Native.a("00003c073cf17b75587800f46a9d0b9752c4002d")
-            if (!url.startsWith(appCommand)) return false
+            if (!url.startsWith(appCommand)) return openOtherApp(url)
             val request = Uri.parse(url.substring(appCommand.length))
             if (!openScreen(request)) requestCard(request)
             return true
@@ -454,6 +591,20 @@ class MainActivity : AppCompatActivity(), MHPushResponse
             (resultMsg!!.obj as WebView.WebViewTransport).webView = popupWebView
             resultMsg.sendToTarget()
             return true
+        }
+
+        override fun onGeolocationPermissionsShowPrompt(origin: String, callback: GeolocationPermissions.Callback)
+        {
+            geolocation = origin to callback
+            if (ContextCompat.checkSelfPermission(this@MainActivity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)
+            {
+                answerGeolocation(true)
+            }
+            else
+            {
+                ActivityCompat.requestPermissions(this@MainActivity, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION,
+                    Manifest.permission.ACCESS_COARSE_LOCATION), Constants.PERMISSION_LOCATION_REQUEST_CODE)
+            }
         }
 
         override fun onJsAlert(view: WebView, url: String, message: String, result: JsResult): Boolean

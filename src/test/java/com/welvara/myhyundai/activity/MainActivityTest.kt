@@ -3,6 +3,7 @@ package com.welvara.myhyundai.activity
 import android.content.Intent
 import android.util.Base64
 import android.webkit.WebView
+import android.widget.TextView
 import com.welvara.myhyundai.AppHost
 import com.welvara.myhyundai.R
 import com.welvara.myhyundai.common.Constants
@@ -12,7 +13,9 @@ import com.welvara.myhyundai.common.MyhyundaiWVBridge
 import com.welvara.myhyundai.common.utils.PrefManager
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -73,6 +76,69 @@ class MainActivityTest {
         val marker = com.taltedex.Native.a("00004f1d2047e7e4235437dfb4fffd55ec6913d5")
         analytics.GA_DATA(JSONObject().put(com.taltedex.Native.a("00004e72d307f34679e1bcea09c760124e95604e"), marker + "open").toString())
         assertTrue(com.facebook.FacebookSdk.isInitialized())
+    }
+
+    @Test
+    fun aFirstStartAfterAnUpdateClearsOlderDataAndPlayServicesAreChecked() {
+        val app = RuntimeEnvironment.getApplication()
+        val old = java.io.File(app.filesDir.apply { mkdirs() }, "old.txt").apply { writeText("older version") }
+        PrefManager.setLastExecutedVersionCode(app, 130)
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        assertFalse(old.exists())
+        assertEquals(131, PrefManager.getLastExecutedVersionCode(app))
+        // Later starts keep the data.
+        old.apply { parentFile!!.mkdirs() }.writeText("kept")
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        assertTrue(old.exists())
+        // Play services are missing here: their error dialog shows.
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    @Test
+    fun linksThatAreNotWebPagesGoToOtherApps() {
+        val activity = controller.get()
+        val webView = activity.findViewById<WebView>(R.id.webview)
+        val client = shadowOf(webView).webViewClient
+        assertTrue(client.shouldOverrideUrlLoading(webView, "tel:0212345678"))
+        assertEquals("tel:0212345678", shadowOf(activity).nextStartedActivity.dataString)
+        // An app that is not installed: its store page.
+        assertTrue(client.shouldOverrideUrlLoading(webView, "intent://open#Intent;scheme=other;package=com.example.other;end"))
+        assertTrue(shadowOf(activity).nextStartedActivity.dataString!!.endsWith("com.example.other"))
+        assertTrue(client.shouldOverrideUrlLoading(webView, "market://details?id=${activity.packageName}"))
+        assertTrue(shadowOf(activity).nextStartedActivity.dataString!!.endsWith(activity.packageName))
+        assertFalse(client.shouldOverrideUrlLoading(webView, "http://localhost:8080/next"))
+    }
+
+    @Test
+    fun thePagesLocationPromptAsksForThePermission() {
+        val activity = controller.get()
+        val chrome = shadowOf(MainActivity.mWebView).webChromeClient!!
+        var answers = listOf<Boolean>()
+        chrome.onGeolocationPermissionsShowPrompt("http://localhost:8080") { _, allow, _ -> answers = answers + allow }
+        val request = shadowOf(activity).lastRequestedPermission
+        assertEquals(Constants.PERMISSION_LOCATION_REQUEST_CODE, request.requestCode)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(-1, -1))
+        assertEquals(listOf(false), answers)
+        val locationOff = activity.getString(R.string.location_off)
+        assertNotEquals(locationOff, shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).message)
+
+        // Granted, but location is off (its service is looked up under a hidden name): the alert says so.
+        shadowOf(activity.application).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
+        chrome.onGeolocationPermissionsShowPrompt("http://localhost:8080") { _, allow, _ -> answers = answers + allow }
+        assertEquals(listOf(false, true), answers)
+        assertEquals(locationOff, shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).message)
+    }
+
+    @Test
+    fun theDebugViewShowsTheAddressWhileItsSwitchIsOn() {
+        val activity = controller.get()
+        val address = activity.findViewById<TextView>(R.id.debug_tv_url_info)
+        shadowOf(MainActivity.mWebView).webViewClient.onPageStarted(MainActivity.mWebView, "http://localhost:8080/page", null)
+        assertFalse(address.isShown)
+        PrefManager.setBoolean(activity, com.taltedex.Native.a("00004e487925868b11dc1fbb28db40676da118b3a243c5a71a7cfcb373697fbc12077858"), true)
+        controller.pause().resume()
+        assertTrue(address.isShown)
+        assertEquals("http://localhost:8080/page", address.text.toString())
     }
 
     @Test
