@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.bugfender.sdk.a.a.b_2;
 import com.bugfender.sdk.internal.core.client.HttpRequestFactory;
-import com.bugfender.sdk.internal.core.persistence.FileQueue;
 import com.bugfender.sdk.internal.core.persistence.FileStore;
 import com.bugfender.sdk.internal.crash.CrashReporter;
 import com.bugfender.sdk.internal.factory.ComponentFactory;
@@ -50,8 +49,7 @@ public final class Bugfender {
     /** Crashes of the app are kept in the session's text queue, and the last one is read back. */
     public static void enableCrashReporting() {
         if (core == null) return;
-        FileQueue<String> crashes = store.readAllText();
-        if (crashes != null) CrashReporter.createReporter(crashes);
+        CrashReporter.createReporter(store);
         core.b();
     }
 

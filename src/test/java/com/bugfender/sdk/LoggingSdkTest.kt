@@ -2,6 +2,7 @@ package com.bugfender.sdk
 
 import app.device.BugfenderLogger
 import app.util.codec.CodecHelper
+import com.bugfender.sdk.internal.crash.CrashHandler
 import com.bugfender.sdk.model.LogEntry
 import com.bugfender.sdk.storage.entry.EntryJsonConverter
 import com.taltedex.Native
@@ -31,6 +32,14 @@ class LoggingSdkTest {
         val lines = AppHost.loggedLines()
         assertTrue(lines.any { it.message.endsWith("TCOHostApduService onCreate()") && it.debugLevel == LogEntry.Level.INFO.ordinal })
         assertTrue(lines.any { it.message.contains("tap failed") && it.debugLevel == LogEntry.Level.ERROR.ordinal })
+    }
+
+    @Test
+    fun crashReportingIsInstalledWhenTheProcessStarts() {
+        AppHost.startProviders()
+        // It looks the session's text queue up when a crash happens. The report's throwable and
+        // time pass through a hidden helper, so under the stand-in the writing ends there.
+        assertTrue(Thread.getDefaultUncaughtExceptionHandler() is CrashHandler)
     }
 
     @Test

@@ -30,7 +30,6 @@ class StartApp {
         println("Launcher: ${launcher.name}")
         val root = activity.findViewById<ViewGroup>(android.R.id.content)
         print(root, "")
-        activity.window.decorView.let { }
     }
 
     private fun print(view: View, indent: String) {
@@ -41,7 +40,7 @@ class StartApp {
             val shadow = shadowOf(view)
             extra = " loaded=${shadow.lastLoadedUrl} interfaces=" +
                 listOf("MyhyundaiWVBridge", "GAWebAppInterface", "HMGWebAppInterface").filter { name ->
-                    (0 until 1).any { _ -> shadowJsInterfaces(shadow).any { it.javaClass.simpleName == name } }
+                    shadowJsInterfaces(shadow).any { it.javaClass.simpleName == name }
                 }
         }
         if (view is android.widget.TextView && view.text.isNotEmpty()) extra += " text=\"${view.text}\""

@@ -48,8 +48,9 @@ class MainActivityTest {
         assertEquals(controller.get().getString(R.string.default_url), shadow.lastLoadedUrl)
         assertTrue(shadow.getJavascriptInterface(Constants.MYHYUNDAI_ANDROID_INTERFACE) is MyhyundaiWVBridge)
         assertNotNull(shadow.getJavascriptInterface(Constants.MYHYUNDAI_GA_SCRIPT_ANDROID))
-        // The logger is initialised: the logging SDK's core runs.
-        assertNotNull(com.bugfender.sdk.Bugfender::class.java.getDeclaredField("core").apply { isAccessible = true }.get(null))
+        // A line logged after start reaches the logging SDK's core.
+        app.device.BugfenderLogger.infoFormat("after start %s", "7")
+        assertTrue(AppHost.loggedLines().any { it.message.endsWith("after start 7") })
     }
 
     @Test

@@ -29,7 +29,7 @@ public final class AddJobReceiver extends JobCreator.AddJobCreatorReceiver {
 
             final String format = Native.a("000049949dae696a049e5ee91a42a357585608bc0955b073cc50d96ba50f49df629ea2d4");
 
-            // A throwable selects logError over logMessage, and both use the same format.
+            // A throwable selects errorFormat over infoFormat, and both use the same format.
             if (throwable == null) {
                 BugfenderLogger.infoFormat(format, level, tag, message);
             } else {
