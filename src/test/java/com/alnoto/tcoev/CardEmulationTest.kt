@@ -11,9 +11,7 @@ import org.robolectric.shadows.ShadowCardEmulation
 import app.util.codec.CodecHelper
 import cardservice.CardService2
 import com.alnoto.evcard.Service.Services.ForegroundService
-import com.alnoto.tcoev.Model.CardServiceError
 import com.alnoto.tcoev.Service.TCOEv
-import com.alnoto.tcoev.Service.TCOEvService
 import com.welvara.myhyundai.AppHost
 import com.welvara.myhyundai.R
 import com.welvara.myhyundai.activity.MainActivity

@@ -1,6 +1,5 @@
 package com.welvara.myhyundai
 
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
