@@ -21,6 +21,7 @@ import java.util.Random;
 public class AppNotification {
 
     private final NotificationCompat.Builder builder;
+    private final NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
     private final NotificationManager notificationManager;
     private final Context appContext;
     private boolean ongoing = false;
@@ -112,7 +113,7 @@ public class AppNotification {
 
     public void setBody(String value) {
         builder.setContentText(value);
-        builder.setStyle(new NotificationCompat.BigTextStyle().bigText(value));
+        builder.setStyle(style.bigText(value));
 
     }
 
@@ -122,6 +123,6 @@ public class AppNotification {
 
     public void setTitle(String value) {
         builder.setContentTitle(value);
-        builder.setStyle(new NotificationCompat.BigTextStyle().bigText(value));
+        builder.setStyle(style.setBigContentTitle(value));
     }
 }

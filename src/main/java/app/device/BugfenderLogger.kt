@@ -46,13 +46,12 @@ object BugfenderLogger {
 
   @JvmStatic
   fun debug(message: String) {
-    // The message is used as a format pattern and logged at error level.
-    this.errorFormat(null, message)
+    this.debugFormat("%s", message)
   }
 
   @JvmStatic
   fun error(message: String, e: Throwable) {
-    this.errorFormat(e, message)
+    this.errorFormat(e, "%s", message)
   }
 
   @JvmStatic

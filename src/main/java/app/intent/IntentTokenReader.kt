@@ -45,7 +45,7 @@ object IntentTokenReader {
             // If no connection is made, this returns null without logging.
             val isoDep = NfcCardReader.connectFromIntent(intent) ?: return null
             val verifyRequestCmd =
-                (Native.a("000001068df6659def205be25841b44e86c54ca8") + (verifyRequest.length / 2).toString().padStart(2, '0') + verifyRequest)
+                (Native.a("000001068df6659def205be25841b44e86c54ca8") + (verifyRequest.length / 2).toString(16).padStart(2, '0') + verifyRequest)
             val verifyResponse = isoDep.transceive(verifyRequestCmd)
             val status = Native.a("00000107981b6ad6d8ede1cd1bcd5249f7c9dff9")
             if (verifyResponse.substring(verifyResponse.length - 4, verifyResponse.length) == status) {

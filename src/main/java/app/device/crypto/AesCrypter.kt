@@ -35,16 +35,18 @@ internal object AesCrypter {
         return result
     }
 
-    // The first 64 characters carry the encoded key, the rest the encoded cipher text.
+    // The first 64 characters stand for the encoded key: its fixed half is not written (zeros stand in
+    // its place, so text written with the whole key still reads), then its random half; the rest is
+    // the encoded cipher text.
     @Throws(
         InvalidAlgorithmParameterException::class, InvalidKeyException::class, NoSuchAlgorithmException::class,
         BadPaddingException::class, IllegalBlockSizeException::class, NoSuchPaddingException::class
     )
     fun decrypt(encrypted: String): String {
         val cipher = Cipher.getInstance(Native.a("000001128ce4da718cd60111207afd5cecc9795a8b061a50e83fc37ee2ecdcccb8e44a76"))
-        val salt = encrypted.substring(0, 64)
+        val salt = CodecHelper.decode(SALT) + CodecHelper.decode(encrypted.substring(32, 64))
 
-        cipher.init(Cipher.DECRYPT_MODE, createKey(CodecHelper.decode(salt)), createIv())
+        cipher.init(Cipher.DECRYPT_MODE, createKey(salt), createIv())
 
         val doFinal = cipher.doFinal(CodecHelper.decode(encrypted.substring(64)))
         return String(doFinal)
@@ -62,7 +64,7 @@ internal object AesCrypter {
 
         cipher.init(Cipher.ENCRYPT_MODE, createKey(saltKey), createIv())
 
-        var encrypted = CodecHelper.encode(saltKey)
+        var encrypted = CodecHelper.encode(ByteArray(salt.size) + random)
         encrypted += CodecHelper.encode(cipher.doFinal(raw.toByteArray()))
         return encrypted
     }

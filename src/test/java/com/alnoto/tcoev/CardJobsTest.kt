@@ -3,12 +3,14 @@ package com.alnoto.tcoev
 import android.content.Intent
 import android.nfc.NfcAdapter
 import android.nfc.Tag
+import android.nfc.tech.IsoDep
 import android.nfc.tech.TagTechnology
 import android.os.Bundle
 import android.webkit.WebView
 import app.card.data.FetchCardDataTask
 import app.card.data.RegisterCardTask
 import app.card.data.StatusCheckTask
+import app.intent.IntentTokenReader
 import app.network.model.ApiResponse
 import app.network.model.CardSession
 import cardservice.CardService2
@@ -29,6 +31,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowIsoDep
 
 @RunWith(RobolectricTestRunner::class)
 class CardJobsTest {
@@ -78,6 +84,23 @@ class CardJobsTest {
         assertEquals("tag(\"$empty\",\"$empty\",-101)", AppHost.answer(webView, "registerThirdPartyCard?callback=tag") {
             controller.newIntent(Intent(NfcAdapter.ACTION_TAG_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, tag))
         })
+    }
+
+    /** A card that keeps the commands it is sent. */
+    @Implements(IsoDep::class)
+    class RecordingIsoDep : ShadowIsoDep() {
+        @Implementation
+        override fun transceive(data: ByteArray): ByteArray = super.transceive(data.also { sent += it })
+
+        companion object { val sent = mutableListOf<ByteArray>() }
+    }
+
+    @Test
+    @Config(shadows = [RecordingIsoDep::class])
+    fun aThirdPartyCardsVerifyCommandCarriesItsLengthInHex() {
+        val tag = Tag.createMockTag(byteArrayOf(1, 2, 3, 4), intArrayOf(TagTechnology.ISO_DEP), arrayOf(Bundle()), 0)
+        IntentTokenReader.extractVerifiedToken("0102030405060708090A", Intent().putExtra(NfcAdapter.EXTRA_TAG, tag))
+        assertEquals("0A0102030405060708090A", app.util.codec.CodecHelper.encode(RecordingIsoDep.sent.last()).takeLast(22).uppercase())
     }
 
     @Test

@@ -11,9 +11,9 @@ final class HttpLogger implements HttpLoggingInterceptor.Logger {
 
     @Override
     public final void log(String message) {
-        // Each OkHttp log line is prefixed with a resolved string and passed with no format
-        // arguments.
-        BugfenderLogger.debugFormat(Native.a("000025da9999e63f5ec4b28d4130456ea59ecbb1")
-                +message, new Object[0]);
+        // Each OkHttp log line is prefixed with a resolved string and passed as the argument of a
+        // plain pattern, so a percent sign in it is kept as it is.
+        BugfenderLogger.debugFormat("%s", Native.a("000025da9999e63f5ec4b28d4130456ea59ecbb1")
+                +message);
     }
 }
