@@ -214,9 +214,9 @@ class DebugActivity : AppCompatActivity(), View.OnClickListener,
         // fields are read even when unchecked.
         dynamicLink_long_url = if (findViewById<CheckBox>(R.id.previewCheckBox).isChecked) {
             dynamicLink_long_url + Native.a("00004e2daf449a44f2a20ad8aa6bae40dad1ac40") +
-                    previewTitle +
+                    Uri.encode(previewTitle) +
                     Native.a("00004e2e380c0594e81cbc27ffdcd8a824503358") +
-                    previewDesc
+                    Uri.encode(previewDesc)
         } else {
             dynamicLink_long_url
         }

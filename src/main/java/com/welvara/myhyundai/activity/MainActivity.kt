@@ -545,7 +545,7 @@ class MainActivity : AppCompatActivity(), MHPushResponse
             when (errorResponse.statusCode)
             {
                 500, 404 -> if (view?.url.toString() == request?.url.toString()) loadErrorPage(MHSession.instance.error_url)
-                401, 403 ->
+                401, 403 -> if (request?.isForMainFrame == true)
                 {
                     setCookie()
                     loadErrorPage(MHSession.instance.defaultDomain)

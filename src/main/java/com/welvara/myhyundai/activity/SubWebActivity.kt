@@ -123,6 +123,8 @@ class SubWebActivity : AppCompatActivity()
             popupWebView!!.loadUrl(Native.a("00004e797b0355db90c36cc93751a1c05b21f1d4f4343749ab8351912a9d71ae1c8e43ed"))
             popupWebView!!.clearHistory()
             popupWebView!!.setVisibility(View.GONE)
+            findViewById<WebView>(R.id.webview).removeView(popupWebView)
+            popupWebView!!.destroy()
             popupWebView = null
         }
         else
@@ -456,14 +458,20 @@ class SubWebActivity : AppCompatActivity()
 
                 403 ->
                 {
-                    initCookie()
-                    loadUrl(MHSession.instance.defaultDomain)
+                    if (request?.isForMainFrame == true)
+                    {
+                        initCookie()
+                        loadUrl(MHSession.instance.defaultDomain)
+                    }
                 }
 
                 401 ->
                 {
-                    initCookie()
-                    loadUrl(MHSession.instance.defaultDomain)
+                    if (request?.isForMainFrame == true)
+                    {
+                        initCookie()
+                        loadUrl(MHSession.instance.defaultDomain)
+                    }
                 }
             }
         }
@@ -653,6 +661,7 @@ class SubWebActivity : AppCompatActivity()
             LogControl.d(TAG, Native.a("00003c2bf526d37f3c557a8f4f8e73bdb59c323f52d887f46e20cc3668c7bb917fbd9846abea40440af714e37cfe95369aedfa89"))
 
             findViewById<WebView>(R.id.webview).removeAllViews()
+            popupWebView?.destroy()
             popupWebView = WebView(this@SubWebActivity)
             popupWebView!!.setTag(Native.a("00003bd8991abcc0bc048734ab5c45f3417b0861"))
             popupWebView!!.setWebViewClient(MHWebViewClient())
@@ -739,7 +748,16 @@ class SubWebActivity : AppCompatActivity()
         override fun onGeolocationPermissionsShowPrompt(origin: String?, callback: GeolocationPermissions.Callback) {
             LogControl.d(TAG, Native.a("00003bdc23cd76da3b6cc125adb04eb84629c8b7e60e0299ed179fea84c21cc46212cd9543a15e008cebc5d24ca28d5abe087d321c54d39e9c61048dcefe71061b9b916f") + origin)
             super.onGeolocationPermissionsShowPrompt(origin, callback)
-            callback.invoke(origin, true, false)
+            // The user answers for each origin, each time it asks.
+            AlertDialog.Builder(this@SubWebActivity)
+                .setMessage(getString(R.string.location_prompt, origin))
+                .setPositiveButton(android.R.string.ok,
+                    DialogInterface.OnClickListener { dialog, which -> callback.invoke(origin, true, false) })
+                .setNegativeButton(android.R.string.cancel,
+                    DialogInterface.OnClickListener { dialog, which -> callback.invoke(origin, false, false) })
+                .setCancelable(false)
+                .create()
+                .show()
         }
 
         override fun onGeolocationPermissionsHidePrompt() {

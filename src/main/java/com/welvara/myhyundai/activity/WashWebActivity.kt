@@ -53,7 +53,7 @@ class WashWebActivity : AppCompatActivity() {
             mWebView!!.refreshDrawableState()
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                mWebView!!.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                mWebView!!.settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
                 val userAgent = Native.a("00004e6933cb781654e692788dd6b28ece563d49")+ MHSession.instance.user_pseudo_id[0] + Native.a("00004f15d362fb73c431d3bcfc9de509a69c40c2") + MHSession.instance.advertisingId + Native.a("000039ebf5ccd18f4b612af9af5bd7120fe9881d")
                 val cookieManager = CookieManager.getInstance()
                 cookieManager.setAcceptCookie(true)
@@ -409,7 +409,8 @@ class WashWebActivity : AppCompatActivity() {
             error: SslError?
         ) {
             val dialogBuilder = AlertDialog.Builder(this@WashWebActivity)
-            val positiveListener = DialogInterface.OnClickListener { _, _ -> handler.proceed() }
+            // The payment page never loads past a certificate error: either button stops it.
+            val positiveListener = DialogInterface.OnClickListener { _, _ -> handler.cancel() }
             val negativeListener = DialogInterface.OnClickListener { _, _ -> handler.cancel() }
             val errorTitle = R.string.ssl_error_title
             val errorMessage = R.string.ssl_error_message

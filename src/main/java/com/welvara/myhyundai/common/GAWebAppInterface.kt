@@ -213,9 +213,9 @@ class GAWebAppInterface(private val context: Context) {
 
                         val entryBundle = Bundle()
 
-                        // A failure here ends the loop early. Slots 0 until filledCount are
-                        // therefore always filled, which the non-null assertion below relies on.
-                        val entry = entries.getJSONObject(i) ?: break
+                        // An element that is no object ends the loop early. Slots 0 until filledCount
+                        // are therefore always filled, which the non-null assertion below relies on.
+                        val entry = entries.optJSONObject(i) ?: break
 
                         if (entry.has(KEY_3)) entryBundle.putString(KEY_3, entry.getString(KEY_3))
                         if (entry.has(KEY_1)) entryBundle.putString(KEY_1, entry.getString(KEY_1))

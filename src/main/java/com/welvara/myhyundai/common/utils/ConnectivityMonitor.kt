@@ -31,8 +31,12 @@ class ConnectivityMonitor(context: Context) : LiveData<Boolean>() {
         // The callback is kept in connectivityManagerCallback so onInactive unregisters the same
         // instance that was registered.
         return object : ConnectivityManager.NetworkCallback() {
+            // The matching networks that are up, so losing one while another stays is still online.
+            private val networks = HashSet<Network>()
+
             //연결 되었을 대,
             override fun onAvailable(network: Network) {
+                networks.add(network)
                 // postValue rather than setValue, because network callbacks are not delivered on
                 // the main thread.
                 postValue(true)
@@ -40,7 +44,8 @@ class ConnectivityMonitor(context: Context) : LiveData<Boolean>() {
 
             //연결 끊어졌을 때,
             override fun onLost(network: Network) {
-                postValue(false)
+                networks.remove(network)
+                postValue(networks.isNotEmpty())
             }
         }.apply { connectivityManagerCallback = this }
     }
