@@ -1,8 +1,11 @@
 package com.bugfender.sdk
 
+import android.text.InputType
+import android.widget.EditText
 import app.device.BugfenderLogger
 import app.util.codec.CodecHelper
 import com.bugfender.sdk.internal.crash.CrashHandler
+import com.bugfender.sdk.logs.LogController
 import com.bugfender.sdk.model.LogEntry
 import com.bugfender.sdk.storage.entry.EntryJsonConverter
 import com.taltedex.Native
@@ -18,6 +21,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class LoggingSdkTest {
@@ -32,6 +38,21 @@ class LoggingSdkTest {
         val lines = AppHost.loggedLines()
         assertTrue(lines.any { it.message.endsWith("TCOHostApduService onCreate()") && it.debugLevel == LogEntry.Level.INFO.ordinal })
         assertTrue(lines.any { it.message.contains("tap failed") && it.debugLevel == LogEntry.Level.ERROR.ordinal })
+    }
+
+    @Test
+    fun aPasswordFieldIsLoggedWithoutItsTextWhateverFlagsItCarries() {
+        val lines = LinkedBlockingQueue<String>()
+        val logger = com.bugfender.sdk.a.b.c.c(object : LogController {
+            override fun log(tag: String, message: String) { lines += message }
+            override fun logEntry(line: Int, method: String, file: String, level: LogEntry.Level, tag: String, message: String) {}
+        }, false, true)
+        val field = EditText(RuntimeEnvironment.getApplication())
+        field.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+        logger.a(field)
+        field.setText("hunter2")
+        val line = lines.poll(5, TimeUnit.SECONDS)!!
+        assertFalse(line, line.contains("hunter2"))
     }
 
     @Test

@@ -53,7 +53,7 @@ public class ProcessReader implements Cloneable, Runnable {
         }
     }
     private BufferedReader openReader() {
-        // The reader is created only once and then reused. It stays null while no process exists.
+        // The reader is created once for each process. It stays null while no process exists.
         if (reader == null && process != null) {
             reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
         }
@@ -74,14 +74,24 @@ public class ProcessReader implements Cloneable, Runnable {
             Process proc = runtime.exec(Native.a("00000e1bc98bdd298367270006b3228f93af56ca"));
             // The first command must finish before the second one is started.
             proc.waitFor();
+            proc.destroy();
             this.process = runtime.exec((Native.a("00000e1c7ae560cf7a7aa85712ca98818505e6ebc23b9f5eaffa62bb78a2d1ad656918ea")) + command);
         }
         catch(IOException | InterruptedException exc) {
+            if (exc instanceof InterruptedException) {
+                Thread.currentThread().interrupt();
+            }
             Native.a("00000e1ddf4ac58ef4b6eee1ce270818213c7929029516869311595f13387f04d39dc6337a739d93b75b0d1380fa35c2c502d643");
             ApkApp.metA();
         }
         // If exec failed and no process was set, openReader returns null and pump returns at once.
         pump();
+        if (process != null) {
+            // Its streams close with it; a later run starts and reads a process of its own.
+            process.destroy();
+            process = null;
+            reader = null;
+        }
         Native.a("00000e1e7d98ec605e02faedbea25e13a502468e32bec7e10ae510207e4805fa7604c313");
         ApkApp.metA();
     }

@@ -31,6 +31,7 @@ public class ListenerExtractor {
             Field clickListenerField = Class.forName(holderClassName).getDeclaredField(Native.a("00000eb7af76c0a6c8553af98bf15fe65e517d3b16b88adddde989f29dc107d3e3273a11"));
             // A view with no holder object yields null.
             if(clickListenerField != null && holder != null ){
+                clickListenerField.setAccessible(true);
                 // The cast throws ClassCastException, which is not caught here, if the field holds
                 // another type.
                 return (View.OnClickListener) clickListenerField.get(holder); }

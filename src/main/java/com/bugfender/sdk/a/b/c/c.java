@@ -1,6 +1,7 @@
 package com.bugfender.sdk.a.b.c;
 
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
@@ -38,9 +39,8 @@ public class c extends com.bugfender.sdk.a.b.c.a_2 implements TextWatcher {
 
     // Password fields are reported without their text
     private static boolean a(EditText control) {
-        int inputType = control.getInputType();
-        // Whole input types are compared for equality. A field whose type carries extra flags is
-        // therefore not matched, and its text is logged.
+        // Class and variation are compared; flags such as no-suggestions do not hide a password.
+        int inputType = control.getInputType() & (InputType.TYPE_MASK_CLASS | InputType.TYPE_MASK_VARIATION);
         return inputType == 129 || inputType == 145 || (com.bugfender.sdk.a.c.a.a_2.a() && inputType == 225) || (com.bugfender.sdk.a.c.a.a_2.a() && inputType == 18);
     }
 
