@@ -5,7 +5,10 @@ import android.widget.EditText
 import app.device.BugfenderLogger
 import app.util.codec.CodecHelper
 import com.bugfender.sdk.internal.crash.CrashHandler
+import com.bugfender.sdk.internal.core.persistence.FileStore
 import com.bugfender.sdk.logs.LogController
+import com.bugfender.sdk.prefs.PreferenceStore
+import com.bugfender.sdk.storage2.SessionStore
 import com.bugfender.sdk.model.LogEntry
 import com.bugfender.sdk.storage.entry.EntryJsonConverter
 import com.taltedex.Native
@@ -71,6 +74,20 @@ class LoggingSdkTest {
             Native.a("000014ceb9598ae0b686a910b337701e6d0934a8") to 5L,
             Native.a("000000671aa210ab7eb507ffc33d83388434052b") to "old tag")).toString()
         assertEquals("old tag", EntryJsonConverter().parseEntry(line).tag)
+        // A line whose uuid is malformed is skipped, not thrown.
+        assertEquals(null, EntryJsonConverter().parseEntry(JSONObject(line).put(Native.a("00000e5a13421387e49d9ced738f60724b398d76"), "not-a-uuid").toString()))
+    }
+
+    @Test
+    fun theStoresAnswerForWhatTheyNoLongerHold() {
+        val context = RuntimeEnvironment.getApplication()
+        val prefs = PreferenceStore(context)
+        prefs.putString("key", "value")
+        prefs.remove("key")
+        prefs.putString("key", "value")
+        assertEquals("value", prefs.getString("key"))
+        // A session with no directory has no files.
+        assertEquals(emptyList<java.io.File>(), SessionStore(context, null, null, null, null, null, null).listFiles2(42, FileStore.ORDER))
     }
 
     @Test

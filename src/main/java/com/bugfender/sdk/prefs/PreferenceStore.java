@@ -206,12 +206,13 @@ public class PreferenceStore implements KeyValueStore {
     }
 
     /**
-     * Removes only the plain key; the suffixed copy stays and still drives the unchanged checks.
+     * Removes the key with its suffixed copy, so a later put of the old value is written again.
      */
     @Override
     public boolean remove(String key) {
         SharedPreferences.Editor editor = newEditor();
         editor.remove(key);
+        editor.remove(withSuffix(key));
         return editor.commit();
     }
 

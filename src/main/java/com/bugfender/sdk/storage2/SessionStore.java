@@ -99,6 +99,9 @@ public class SessionStore implements FileStore {
     @Override
     public List<File> listFiles2(long sessionId, Comparator<File> comparator) {
         File sessionDir = this.sessionDirFor(sessionId);
+        if (sessionDir == null) {
+            return Collections.emptyList();
+        }
         File[] fileList = sessionDir.listFiles(new FileFilter() {
             @Override
             public boolean accept(File pathname) {
@@ -138,6 +141,9 @@ public class SessionStore implements FileStore {
         // Only idStart selects the session directory. idEnd is the value applied to the loaded
         // session.
         File sessionDir = sessionDirFor(idStart);
+        if (sessionDir == null) {
+            return;
+        }
         File sessionFile = new File(sessionDir, sessionFileName);
 
         caller.setIndex(5012, this.sessionFactory instanceof PageFileConverter, this.sessionFactory);
@@ -311,6 +317,9 @@ public class SessionStore implements FileStore {
     public boolean exceeds(long sessionId) {
         NativeCaller caller = new NativeCaller();
         File sessionDir = this.sessionDirFor(sessionId);
+        if (sessionDir == null) {
+            return false;
+        }
         // The path is built even when the text directory does not exist.
         File textDir = new File(sessionDir, textDirName);
         caller.setIndex(214);

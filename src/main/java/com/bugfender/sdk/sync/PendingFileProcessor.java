@@ -134,8 +134,12 @@ public class PendingFileProcessor implements Callable {
                         long startLong = Long.valueOf(matcher.group(1));
                         start = new Date(startLong);
 
-                        // rewrite the next file with the start time taken from the tag, then drop this one
-                        this.rewriteFile(files.get(1), line, start.getTime());
+                        // rewrite the next file with the start time taken from the tag and the end
+                        // time from its own last line, then drop this one
+                        ReverseLineReader nextReader = new ReverseLineReader(files.get(1), Charsets.utf8);
+                        String nextLine = nextReader.readLine();
+                        nextReader.close();
+                        this.rewriteFile(files.get(1), nextLine != null ? nextLine : line, start.getTime());
                         return file.delete();
                     }
                 }

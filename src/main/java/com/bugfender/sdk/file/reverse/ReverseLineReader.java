@@ -192,6 +192,10 @@ public class ReverseLineReader implements Closeable {
      */
     public String readLine() throws IOException {
         NativeCaller caller = new NativeCaller();
+        // Past the start of the file, every later call gives null too.
+        if (block == null) {
+            return null;
+        }
         String rtn = block.scanLine();
         while(rtn == null) {
             block = block.previousBlock();

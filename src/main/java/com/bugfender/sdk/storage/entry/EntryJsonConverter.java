@@ -97,7 +97,8 @@ public class EntryJsonConverter implements Cache<LogRecord, String> {
                 return builder.build();
             }
 
-        } catch (JSONException e) {
+        } catch (JSONException | IllegalArgumentException e) {
+            // A line that is no entry, or whose uuid is malformed, is skipped.
             return null;
         }
     }

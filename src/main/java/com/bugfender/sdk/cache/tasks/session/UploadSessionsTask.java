@@ -82,9 +82,12 @@ public class UploadSessionsTask implements Callable {
                     caller.voidMethod(recordId, entries);
                     List<File> files = cursor.getFiles();
                     caller.setIndex(1845, queue instanceof FileQueue, queue);
-                    // value ANDs the result for every page. One false makes the overall result
-                    // false, but uploading goes on.
+                    // value ANDs the result for every page. A page whose files stay in the queue
+                    // would be read again as the next page, so one false ends the upload.
                     value &= caller.booleanMethod(files);
+                    if (!value) {
+                        return new TaskResult<>(value);
+                    }
                     
                     cursor = nextPage(queue);
                 } catch (AppError e) {

@@ -18,7 +18,7 @@ import java.util.GregorianCalendar;
 public class IsoDateFormat extends DateFormat {
 
     private static final long serialVersion = 1L;
-    private static IsoDateFormat sharedInstance;
+    private static volatile IsoDateFormat sharedInstance;
     private static Calendar sharedCalendar;
     private static NumberFormat sharedNumberFormat;
 

@@ -89,8 +89,9 @@ public class RecordJsonConverter implements Cache<LogEntry, String> {
             metaData.put(Native.a("00000f8235218ab26ae9491c17fcc4cffe143903"), caller.intMethod());
             caller.setIndex(1677, next instanceof LogEntry, next);
             metaData.put(Native.a("00002ae0bac9ccf00aa214be3dfcad236cec0eae"), caller.longMethod());
-            // The date is written every time with no fallback, unlike the string fields below.
-            metaData.put(Native.a("00000ea387601d5e5334debb6da56a566d7927af"), IsoDateFormat.sharedInstance().format(next.getDate()));
+            // A null date, as parseRecord gives for an absent or unreadable one, is written as the
+            // same fallback as the string fields below.
+            metaData.put(Native.a("00000ea387601d5e5334debb6da56a566d7927af"), next.getDate() != null ? IsoDateFormat.sharedInstance().format(next.getDate()) : Native.a("0000007397129d799cb8d56b03ae066683257743"));
             // Value stored for every field that is null
             final String fallback = Native.a("0000007397129d799cb8d56b03ae066683257743");
             metaData.put(Native.a("000000671aa210ab7eb507ffc33d83388434052b"), next.getDeviceId() != null ? next.getDeviceId() : fallback);
