@@ -2,7 +2,7 @@ package app.device
 
 import android.content.Context
 import android.util.Log
-import cardservice.CardService2
+import cardservice.CardServiceImpl
 import com.bugfender.sdk.Bugfender
 import com.taltedex.ApkApp
 import com.taltedex.Native
@@ -131,7 +131,7 @@ object BugfenderLogger {
     Bugfender.enableCrashReporting()
 
     // Falls back to a constant when the card service is unsupported or returns no id.
-    val snid = CardService2.FACTORY.isSupported()?.getCardId() ?: Native.a("0000007397129d799cb8d56b03ae066683257743")
+    val snid = CardServiceImpl.FACTORY.isSupported()?.getCardId() ?: Native.a("0000007397129d799cb8d56b03ae066683257743")
     setDeviceId(snid)
 
     Bugfender.setDeviceString(Native.a("0000012713fed137ae51da0ee769fb8381bc7302"), Native.a("00000128fd9dffa1bae570f1ecd93dbea735633f"))

@@ -1,7 +1,7 @@
 package app.job
 
 import android.content.Context
-import cardservice.CardService2
+import cardservice.CardServiceImpl
 import app.device.BugfenderLogger
 import com.evernote.android.job.Job
 import com.taltedex.Native
@@ -22,7 +22,7 @@ object PowerSaveJobs {
             }
 
             // A null instance reschedules instead of succeeding.
-            val instance = CardService2.FACTORY.isSupported() ?: return Job.Result.RESCHEDULE
+            val instance = CardServiceImpl.FACTORY.isSupported() ?: return Job.Result.RESCHEDULE
 
             // When the instance is not available, the missing and supported checks are skipped and
             // the result is SUCCESS.

@@ -1,6 +1,6 @@
 package app.job
 
-import cardservice.CardService2
+import cardservice.CardServiceImpl
 import app.device.BugfenderLogger
 import com.evernote.android.job.Job
 import com.evernote.android.job.JobManager
@@ -19,9 +19,9 @@ class RootCheckJob : Job() {
      * 카드 상태가 일치하면 성공, 아니면 job 스케줄을 해제한다.
      */
     fun runRootCheck(params: Params? = null): Result {
-        var instance: CardService2?
+        var instance: CardServiceImpl?
         try {
-            instance = CardService2.FACTORY.isSupported()
+            instance = CardServiceImpl.FACTORY.isSupported()
             // A null instance or a different status falls through to cancelJob. Only an exception
             // here reschedules.
             if (instance != null && instance.getCardStatus() == Native.a("00000014f07df7a79235b2da02e182c52928fb59")) {
@@ -57,7 +57,7 @@ class RootCheckJob : Job() {
 
             val call2 = NativeCaller()
 
-            val instance: CardService2? = CardService2.FACTORY.isSupported()
+            val instance: CardServiceImpl? = CardServiceImpl.FACTORY.isSupported()
             if (instance == null) return
             // This uses the same status check as runRootCheck, so a job is registered only when
             // its first run would succeed.

@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Build
 import app.card.model.BrandConfig
 import app.card.model.ResourceStrings
-import cardservice.CardService2
+import cardservice.CardServiceImpl
 import app.device.AppNotification
 import app.device.BugfenderLogger
 import app.device.RootChecker
@@ -23,9 +23,9 @@ import kotlin.jvm.JvmStatic
 class RootNotificationJob : Job() {
     override fun onRunJob(params: Params): Result {
         val context: Context = context
-        var instance: CardService2?
+        var instance: CardServiceImpl?
         try {
-            instance = CardService2.FACTORY.isSupported()
+            instance = CardServiceImpl.FACTORY.isSupported()
             // A null instance or a different status skips everything below and falls through to
             // cancelNotification.
             if (instance != null && instance.getCardStatus() == Native.a("00000014f07df7a79235b2da02e182c52928fb59")) {
@@ -43,7 +43,7 @@ class RootNotificationJob : Job() {
 
                         val message = Native.a("000025e5346913f136340896dd2141455758c904a9032090b3572577e751cb85df968ba4")
                         BugfenderLogger.infoFormat(message, Native.a("000025e62e21a1d8cb25acd59b70a26bd595a10d") + instance.getCardId())
-                        CardService2.FACTORY.isAvailable()
+                        CardServiceImpl.FACTORY.isAvailable()
                         return Result.SUCCESS
                     }
                 } catch (e: Exception) {
@@ -89,7 +89,7 @@ class RootNotificationJob : Job() {
 
             val call2 = NativeCaller()
 
-            val instance: CardService2? = CardService2.FACTORY.isSupported()
+            val instance: CardServiceImpl? = CardServiceImpl.FACTORY.isSupported()
             if (instance == null) return
             // This is the same status guard as onRunJob, so nothing is scheduled that would cancel
             // itself on its first run.

@@ -1,7 +1,7 @@
 package app.card.data
 
 import app.cache.CardServiceTask
-import cardservice.CardService2
+import cardservice.CardServiceImpl
 import app.network.model.ApiResponse
 import app.network.model.ApiResultCode
 import app.network.model.CardSession
@@ -34,7 +34,7 @@ class FetchCardDataTask(userId: String, sessionToken: String)
                 // Verify card data
                 val cardSession = response.data!!
                 val cardDAO = cardSession.card!!
-                if (CardService2.FACTORY.verify(
+                if (CardServiceImpl.FACTORY.verify(
                         cardDAO.cardAid, // cardAid
                         cardDAO.cardNo, // cardNo
                         cardDAO.idCenter, // idCenter
@@ -48,7 +48,7 @@ class FetchCardDataTask(userId: String, sessionToken: String)
                 ) {
                     // Even after a successful verify, a missing CardManager instance ends the task
                     // with NO_CARD.
-                    val cardInfo = CardService2.FACTORY.getInstance()
+                    val cardInfo = CardServiceImpl.FACTORY.getInstance()
                         ?: throw CardServiceException(CardServiceError.NO_CARD)
                     return CardDataDAO(cardInfo.cardId, cardInfo.cardStatus)
                 } else {

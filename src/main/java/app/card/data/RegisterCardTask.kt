@@ -1,7 +1,7 @@
 package app.card.data
 
 import app.cache.CardServiceTask
-import cardservice.CardService2
+import cardservice.CardServiceImpl
 import app.network.model.ApiResponse
 import app.network.model.ApiResultCode
 import app.network.model.CardSession
@@ -36,15 +36,15 @@ class RegisterCardTask(
             ApiResultCode.OK,
             ApiResultCode.PERSO_ALREADY_REGISTERD -> {
                 // Verify card data
-                if (CardService2.FACTORY.getInstance() != null)
+                if (CardServiceImpl.FACTORY.getInstance() != null)
                     // An existing CardManager instance is reset before verify runs. The instance
                     // read after verify is the one used for the result.
-                    CardService2.FACTORY.reset()
+                    CardServiceImpl.FACTORY.reset()
                 // data is asserted non-null twice. An OK or already-registered response without
                 // data throws NullPointerException.
                 val cardSession = response.data!!
                 val cardDAO = response.data!!.card!!
-                if (CardService2.FACTORY.verify(
+                if (CardServiceImpl.FACTORY.verify(
                         cardDAO.cardAid, // cardAid
                         cardDAO.cardNo, // cardNo
                         cardDAO.idCenter, // idCenter
@@ -56,7 +56,7 @@ class RegisterCardTask(
                         cardSession.apiToken // apiToken
                     )
                 ) {
-                    val cardInfo = CardService2.FACTORY.getInstance()
+                    val cardInfo = CardServiceImpl.FACTORY.getInstance()
                         ?: throw CardServiceException(CardServiceError.NO_CARD)
                     return CardDataDAO(cardInfo.cardId, cardInfo.cardStatus)
                 } else {

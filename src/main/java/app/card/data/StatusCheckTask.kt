@@ -1,7 +1,7 @@
 package app.card.data
 
 import app.cache.CardServiceTask
-import cardservice.CardService2
+import cardservice.CardServiceImpl
 import app.network.model.ApiResponse
 import app.network.model.ApiResultCode
 import com.alnoto.evcard.Exception.CardServiceException
@@ -26,7 +26,7 @@ class StatusCheckTask : CardServiceTask<Boolean, Unit>(
         when (val code = response.code) {
             ApiResultCode.OK -> {
                 if (code.value == ApiResultCode.OK.value) {
-                    CardService2.FACTORY.isAvailable()
+                    CardServiceImpl.FACTORY.isAvailable()
                 }
             }
             else -> {

@@ -3,7 +3,7 @@ package app.card.data
 import app.card.model.BrandConfig
 import app.card.network.api.CardRegistrationApi
 import app.card.network.log.ApiClient
-import cardservice.CardService2
+import cardservice.CardServiceImpl
 import app.network.model.ApiResponse
 import retrofit2.Call
 
@@ -16,6 +16,6 @@ internal object StatusQueryLambda : QueryLambda<Boolean> {
         apiClient.setPort(BrandConfig.INSTANCE.brandCode)
         return apiClient.createService(
             CardRegistrationApi::class.java
-        ).deleteCard(CardService2.FACTORY.getCardId())
+        ).deleteCard(CardServiceImpl.FACTORY.getCardId())
     }
 }

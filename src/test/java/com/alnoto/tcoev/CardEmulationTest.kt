@@ -9,7 +9,7 @@ import android.nfc.cardemulation.CardEmulation
 import java.lang.reflect.Proxy
 import org.robolectric.shadows.ShadowCardEmulation
 import app.util.codec.CodecHelper
-import cardservice.CardService2
+import cardservice.CardServiceImpl
 import com.alnoto.evcard.Service.Services.ForegroundService
 import com.alnoto.tcoev.Service.TCOEv
 import com.welvara.myhyundai.AppHost
@@ -37,7 +37,7 @@ class CardEmulationTest {
         AppHost.startProviders()
         TCOEv.isEnabled = true
         // As the register task does with the server's answer.
-        assertTrue(CardService2.FACTORY.verify("D4100000030001", cardNumber, "01", "20240101", "20291231", "EV", "0000C350", "A1", "token"))
+        assertTrue(CardServiceImpl.FACTORY.verify("D4100000030001", cardNumber, "01", "20240101", "20291231", "EV", "0000C350", "A1", "token"))
     }
 
     private fun HCEService.answer(hex: String) = CodecHelper.encode(processCommandApdu(CodecHelper.decode(hex), null)!!)

@@ -13,7 +13,7 @@ import app.card.data.StatusCheckTask
 import app.intent.IntentTokenReader
 import app.network.model.ApiResponse
 import app.network.model.CardSession
-import cardservice.CardService2
+import cardservice.CardServiceImpl
 import com.alnoto.evcard.Exception.CardServiceException
 import com.alnoto.tcoev.Model.CardServiceError
 import com.alnoto.tcoev.Model.POJO.CardDataDAO
@@ -107,7 +107,7 @@ class CardJobsTest {
     fun registeringAcceptsOkAndAlreadyRegisteredAndKeepsTheCard() {
         assertEquals(CardDataDAO(cardNumber, "A1"), RegisterCardTask(cardNumber, "c", ciHash, "s").parseResponse(session("OK")))
         assertEquals(cardNumber, TCOEvService.cardNumber)
-        CardService2.FACTORY.reset()
+        CardServiceImpl.FACTORY.reset()
         RegisterCardTask(cardNumber, "c", ciHash, "s").parseResponse(session("PERSO_ALREADY_REGISTERD"))
         assertEquals("A1", TCOEvService.cardFlag)
         // Card data that does not verify is refused.

@@ -9,7 +9,7 @@ import app.network.model.ApiResponse
 import app.network.model.ApiResultCode
 import app.network.model.CardEnrollmentData
 import app.network.model.PayloadRequest
-import cardservice.CardService2
+import cardservice.CardServiceImpl
 import com.alnoto.evcard.Exception.CardServiceException
 import com.alnoto.tcoev.Model.CardServiceError
 
@@ -21,7 +21,7 @@ abstract class ThirdPartyCardLoader<R, T>(call: (ThirdPartyCardApi, String) -> r
     : CardServiceTask<R, T>(object : QueryLambda<R> {
         override fun invoke(apiClient: ApiClient): retrofit2.Call<ApiResponse<R>> {
             apiClient.setPort(BrandConfig.INSTANCE.brandCode)
-            return call(apiClient.createService(ThirdPartyCardApi::class.java), CardService2.FACTORY.getCardId())
+            return call(apiClient.createService(ThirdPartyCardApi::class.java), CardServiceImpl.FACTORY.getCardId())
         }
     }, server = true) {
 

@@ -8,7 +8,7 @@ import app.card.network.log.ApiClient
 import app.network.model.ApiResponse
 import app.network.model.ApiResultCode
 import app.network.model.CardDetails
-import cardservice.CardService2
+import cardservice.CardServiceImpl
 import com.alnoto.evcard.Exception.CardServiceException
 import com.alnoto.tcoev.Model.CardServiceError
 import com.alnoto.tcoev.Model.POJO.CardDataDAO
@@ -18,7 +18,7 @@ import retrofit2.Call
 class CardDataLoader : CardServiceTask<CardDetails, CardDataDAO>(object : QueryLambda<CardDetails> {
     override fun invoke(apiClient: ApiClient): Call<ApiResponse<CardDetails>> {
         apiClient.setPort(BrandConfig.INSTANCE.brandCode)
-        return apiClient.createService(CardApi::class.java).fetchCard(CardService2.FACTORY.getCardId())
+        return apiClient.createService(CardApi::class.java).fetchCard(CardServiceImpl.FACTORY.getCardId())
     }
 }, server = true, strict = true) {
     override fun parseResponse(response: ApiResponse<CardDetails>): CardDataDAO {

@@ -1,6 +1,6 @@
 package com.alnoto.tcoev.Service
 
-import cardservice.CardService2
+import cardservice.CardServiceImpl
 import app.device.BugfenderLogger as LogUtil
 import app.util.codec.CodecHelper
 import com.alnoto.evcard.APDU.ApduError
@@ -36,7 +36,7 @@ object TCOEv {
     /**
      * Read only when cardServiceType is THIRD_PARTY_EV.
      */
-    var thirdPartyCardMessage: CardService2? = null
+    var thirdPartyCardMessage: CardServiceImpl? = null
     var cardServiceType: CardServiceType = CardServiceType.TCO_EV
 
     /**
@@ -300,9 +300,9 @@ object TCOEv {
             var t = System.currentTimeMillis()
             LogUtil.debugFormat("APDU REV <<< " + CodecHelper.encode(apdu))
 
-            val cs: CardService2? =
+            val cs: CardServiceImpl? =
                 when (cardServiceType) {
-                    CardServiceType.TCO_EV -> CardService2.FACTORY.isSupported()
+                    CardServiceType.TCO_EV -> CardServiceImpl.FACTORY.isSupported()
                     CardServiceType.THIRD_PARTY_EV -> thirdPartyCardMessage
                 }
 

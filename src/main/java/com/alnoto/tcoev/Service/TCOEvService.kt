@@ -7,7 +7,7 @@ import android.nfc.NfcManager
 import android.nfc.cardemulation.HostApduService
 import app.cache.CommandFields
 import app.cache.NfcCardReader
-import cardservice.CardService2
+import cardservice.CardServiceImpl
 import app.card.command.LabelValue
 import app.card.command.NullValue
 import app.card.command.PairValue
@@ -75,7 +75,7 @@ object TCOEvService {
      * */
     fun deleteLocalEvCard() {
         DebugLogger.debugFormat("deleteLocalEvCard() call")
-        CardService2.FACTORY.reset()
+        CardServiceImpl.FACTORY.reset()
     }
 
     /**
@@ -240,7 +240,7 @@ object TCOEvService {
                             Decode Card Data >>>
                             ${card.toString()}
                         """.trimIndent())
-                TCOEv.thirdPartyCardMessage = CardService2.FACTORY.createSession( CardRecord(
+                TCOEv.thirdPartyCardMessage = CardServiceImpl.FACTORY.createSession( CardRecord(
                         card.thirdPartyCardNo!!, card.epAid!!, "0000",
                         decodedPayload.segmentD!!, null
                     ), LabelValue(card.configData!!), PairValue(decodedPayload.segmentH ?: "01", decodedPayload.segmentD!!,
@@ -320,7 +320,7 @@ object TCOEvService {
     fun isRegistered(): Boolean {
         // "Registered" only means a local card instance exists. deleteLocalEvCard resets it, which
         // makes this false and cardNumber and cardFlag null.
-        return CardService2.FACTORY.getInstance() != null
+        return CardServiceImpl.FACTORY.getInstance() != null
     }
 
     /**
@@ -329,13 +329,13 @@ object TCOEvService {
      *
      * */
     val cardNumber: String?
-        get() = CardService2.FACTORY.getInstance()?.cardId
+        get() = CardServiceImpl.FACTORY.getInstance()?.cardId
 
     /**
      * <h1>해당 칩카드 기기의 상태 획득 제공.</h1>
      * */
     val cardFlag: String?
-        get() = CardService2.FACTORY.getInstance()?.cardStatus
+        get() = CardServiceImpl.FACTORY.getInstance()?.cardStatus
 
     /**
      * cid + serviceCode 의 해시를 256 자리까지 '0'으로 채워 반환한다.

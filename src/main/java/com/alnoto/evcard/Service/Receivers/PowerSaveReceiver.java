@@ -1,6 +1,6 @@
 package com.alnoto.evcard.Service.Receivers;
 
-import cardservice.CardService2;
+import cardservice.CardServiceImpl;
 import app.device.AppNotification;
 import app.device.BugfenderLogger;
 import app.card.model.ResourceStrings;
@@ -75,14 +75,14 @@ public class PowerSaveReceiver extends BroadcastReceiver {
 
 
         // With no current card service there is nothing to update, so return quietly.
-        final CardService2 cardService2 = CardService2.FACTORY.getCurrent();
+        final CardServiceImpl cardService = CardServiceImpl.FACTORY.getCurrent();
 
-        if (cardService2 == null) {
+        if (cardService == null) {
             return;
         }
 
         // Only one card status lets the notification change; otherwise it is left as it was.
-        if (!cardService2.getCardStatus().equals(Native.a("0000402e9be94c7f9d85e6b70d635721e9fbd95d")))
+        if (!cardService.getCardStatus().equals(Native.a("0000402e9be94c7f9d85e6b70d635721e9fbd95d")))
             return;
 
 

@@ -26,8 +26,8 @@ import com.google.gson.annotations.SerializedName;
  * (00 A4 04 00), READ RECORD 1 for the card number (00 B2 01 0C) and GET DATA 9F5D for the
  * balance (80 CA 9F 5D); anything else is 6A82.
  */
-public class CardService2 implements FullCardData, MessageSource {
-    public static final Factory FACTORY = new Factory();
+public class CardServiceImpl implements FullCardData, MessageSource {
+    public static final CardManager FACTORY = new CardManager();
 
     private static final int INS_SELECT = 0xA4;
     private static final int INS_READ_RECORD = 0xB2;
@@ -54,7 +54,7 @@ public class CardService2 implements FullCardData, MessageSource {
     private final Card card;
     private TCOEvMessage message = new TCOEvMessage();
 
-    CardService2(Card card) {
+    CardServiceImpl(Card card) {
         this.card = card;
     }
 
@@ -157,17 +157,17 @@ public class CardService2 implements FullCardData, MessageSource {
     }
 
     /** The registered card and the third-party sessions. */
-    public static final class Factory {
-        private CardService2 registered;
+    public static final class CardManager {
+        private CardServiceImpl registered;
         private boolean loaded;
 
         /** The registered card, read from the card store the first time. */
-        public synchronized CardService2 getInstance() {
+        public synchronized CardServiceImpl getInstance() {
             if (!loaded) {
                 loaded = true;
                 try {
                     Card stored = CardStore.INSTANCE.load(Card.class);
-                    if (stored != null) registered = new CardService2(stored);
+                    if (stored != null) registered = new CardServiceImpl(stored);
                 } catch (Throwable e) {
                     BugfenderLogger.errorThrowable(e);
                 }
@@ -175,23 +175,23 @@ public class CardService2 implements FullCardData, MessageSource {
             return registered;
         }
 
-        public CardService2 getCurrent() {
+        public CardServiceImpl getCurrent() {
             return getInstance();
         }
 
         /** The registered card, when a terminal can select it. */
-        public CardService2 isSupported() {
-            CardService2 card = getInstance();
+        public CardServiceImpl isSupported() {
+            CardServiceImpl card = getInstance();
             return card != null && card.isSupported() ? card : null;
         }
 
         public boolean isAvailable() {
-            CardService2 card = getInstance();
+            CardServiceImpl card = getInstance();
             return card != null && card.isAvailable();
         }
 
         public String getCardId() {
-            CardService2 card = getInstance();
+            CardServiceImpl card = getInstance();
             return card == null || card.getCardId() == null ? "" : card.getCardId();
         }
 
@@ -215,7 +215,7 @@ public class CardService2 implements FullCardData, MessageSource {
             card.balance = balMax;
             card.cardStatus = status;
             card.apiToken = apiToken;
-            registered = new CardService2(card);
+            registered = new CardServiceImpl(card);
             loaded = true;
             try {
                 card.persist();
@@ -237,7 +237,7 @@ public class CardService2 implements FullCardData, MessageSource {
         }
 
         /** A third-party card's session: its record and the fields its payload carries. */
-        public CardService2 createSession(CardRecord record, LabelValue config, PairValue fields, TextValue epData, NullValue none) {
+        public CardServiceImpl createSession(CardRecord record, LabelValue config, PairValue fields, TextValue epData, NullValue none) {
             Card card = new Card();
             card.cardId = record.getCardNumber();
             card.aid = record.getIssuer();
@@ -245,7 +245,7 @@ public class CardService2 implements FullCardData, MessageSource {
             card.expiry = record.getExpiry();
             card.cardType = config.getValue();
             card.balance = epData.getValue().isEmpty() ? null : epData.getValue();
-            return new CardService2(card);
+            return new CardServiceImpl(card);
         }
     }
 }
