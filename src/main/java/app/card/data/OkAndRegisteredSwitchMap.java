@@ -6,10 +6,10 @@ import app.network.model.ApiResultCode;
  * Switch case indices for {@link ApiResultCode}, including the already-registered case.
  */
 public abstract class OkAndRegisteredSwitchMap {
-    public static final int[] $SwitchMap$app$card$response$ResponseCode = new int[ApiResultCode.values().length];
+    public static final int[] RESULT_CODE = new int[ApiResultCode.values().length];
 
     static {
-        $SwitchMap$app$card$response$ResponseCode[ApiResultCode.OK.ordinal()] = 1;
-        $SwitchMap$app$card$response$ResponseCode[ApiResultCode.PERSO_ALREADY_REGISTERD.ordinal()] = 2;
+        RESULT_CODE[ApiResultCode.OK.ordinal()] = 1;
+        RESULT_CODE[ApiResultCode.PERSO_ALREADY_REGISTERD.ordinal()] = 2;
     }
 }

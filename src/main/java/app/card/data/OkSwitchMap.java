@@ -6,9 +6,9 @@ import app.network.model.ApiResultCode;
  * Switch case indices for {@link ApiResultCode}.
  */
 public abstract class OkSwitchMap {
-    public static final int[] $SwitchMap$app$card$response$ResponseCode = new int[ApiResultCode.values().length];
+    public static final int[] RESULT_CODE = new int[ApiResultCode.values().length];
 
     static {
-        $SwitchMap$app$card$response$ResponseCode[ApiResultCode.OK.ordinal()] = 1;
+        RESULT_CODE[ApiResultCode.OK.ordinal()] = 1;
     }
 }
