@@ -7,22 +7,22 @@ import android.os.SystemClock;
  */
 public class DelayGate {
 
-    private long checkGap = -1;
-    private int freq = 50;
+    private long startTime = -1;
+    private int sleepMs = 50;
     private long timeout = 0;
 
     public DelayGate(long timeOutMS){
         timeout = timeOutMS;
     }
 
-    public Boolean checkElapsed(){
-        SystemClock.sleep(freq);
-        if (checkGap == -1) {
+    public Boolean checkWaiting(){
+        SystemClock.sleep(sleepMs);
+        if (startTime == -1) {
             // first check: remember the start time
-            checkGap = System.currentTimeMillis();
+            startTime = System.currentTimeMillis();
             return true;
         }
-        if (checkGap + timeout > System.currentTimeMillis()) {
+        if (startTime + timeout > System.currentTimeMillis()) {
             return true;
         }
         return false;

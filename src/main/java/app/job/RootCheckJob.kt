@@ -47,57 +47,48 @@ class RootCheckJob : Job() {
     }
 
     companion object {
-        private fun noop(anInt: Int) {}
-
         @JvmStatic
         fun scheduleJob() {
-            lateinit var index2: JobManager
-            lateinit var index: String
-            lateinit var index1: JobRequest.Builder
-
-            val call2 = NativeCaller()
+            val caller = NativeCaller()
 
             val instance: CardServiceImpl? = CardServiceImpl.FACTORY.isSupported()
             if (instance == null) return
             // This uses the same status check as runRootCheck, so a job is registered only when
             // its first run would succeed.
             if (instance.getCardStatus() != Native.a("00000014f07df7a79235b2da02e182c52928fb59")) return
-            call2.setIndex(4195)
-            index2 = call2.objectMethod() as JobManager
-            index = Native.a("0000010f8ac0cbb68d36e2fa44c5a3be6ce17458")
-            call2.setIndex(4196, (index2 is JobManager), index2)
-            val jobs: MutableSet<JobRequest> = call2.objectMethod(index) as MutableSet<JobRequest>
+            caller.setIndex(4195)
+            val jobManager = caller.objectMethod() as JobManager
+            val tag = Native.a("0000010f8ac0cbb68d36e2fa44c5a3be6ce17458")
+            caller.setIndex(4196, (jobManager is JobManager), jobManager)
+            val jobs: MutableSet<JobRequest> = caller.objectMethod(tag) as MutableSet<JobRequest>
             // 등록된 job 이 없을 때만 등록한다
             if (jobs.isEmpty()) {
-                val builder = JobRequest.Builder(index)
-                call2.setIndex(2719, (builder is JobRequest.Builder), builder)
+                val builder = JobRequest.Builder(tag)
+                caller.setIndex(2719, (builder is JobRequest.Builder), builder)
                 // The library's minimum interval and flex are passed here. With
                 // setUpdateCurrent(true), a request under the same tag replaces the existing one.
-                index1 = (call2.objectMethod(JobRequest.MIN_INTERVAL, JobRequest.MIN_FLEX) as JobRequest.Builder)
+                val requestBuilder = (caller.objectMethod(JobRequest.MIN_INTERVAL, JobRequest.MIN_FLEX) as JobRequest.Builder)
                     .setUpdateCurrent(true)
 
-                call2.setIndex(2724, (index1 is JobRequest.Builder), index1)
+                caller.setIndex(2724, (requestBuilder is JobRequest.Builder), requestBuilder)
 
-                val request: JobRequest? = call2.objectMethod() as JobRequest
-                call2.setIndex(5281, (request is JobRequest), request)
-                noop(call2.intMethod())
+                val request: JobRequest? = caller.objectMethod() as JobRequest
+                caller.setIndex(5281, (request is JobRequest), request)
+                caller.intMethod()
             }
         }
 
         @JvmStatic
         fun cancelJob() {
-            lateinit var index2: JobManager
-            lateinit var index: String
-
-            val call2 = NativeCaller()
-            call2.setIndex(4195)
-            index2 = call2.objectMethod() as JobManager
+            val caller = NativeCaller()
+            caller.setIndex(4195)
+            val jobManager = caller.objectMethod() as JobManager
             // This tag literal must stay identical to the one in scheduleJob, or the cancel will
             // not match the scheduled job.
-            index = Native.a("0000010f8ac0cbb68d36e2fa44c5a3be6ce17458")
-            call2.setIndex(4197, (index2 is JobManager), index2)
+            val tag = Native.a("0000010f8ac0cbb68d36e2fa44c5a3be6ce17458")
+            caller.setIndex(4197, (jobManager is JobManager), jobManager)
 
-            call2.intMethod(index)
+            caller.intMethod(tag)
         }
     }
 }

@@ -79,15 +79,9 @@ class RootNotificationJob : Job() {
 
     companion object {
 
-        private fun noop(anInt: Int) {}
-
         @JvmStatic
         fun scheduleNotification() {
-            lateinit var index2: JobManager
-            lateinit var index: String
-            lateinit var index1: JobRequest.Builder
-
-            val call2 = NativeCaller()
+            val caller = NativeCaller()
 
             val instance: CardServiceImpl? = CardServiceImpl.FACTORY.isSupported()
             if (instance == null) return
@@ -95,53 +89,50 @@ class RootNotificationJob : Job() {
             // itself on its first run.
             if (instance.getCardStatus() != Native.a("00000014f07df7a79235b2da02e182c52928fb59")) return
 
-            call2.setIndex(4195)
-            index2 = call2.objectMethod() as JobManager
+            caller.setIndex(4195)
+            val jobManager = caller.objectMethod() as JobManager
             // This tag differs from the one in RootCheckJob, so the two jobs are scheduled and
             // cancelled independently.
-            index = Native.a("00000110689901fd4920678890bb99ce2a49ff99fc3cb10ddf129ce0bac6f2911a1ccb48")
-            call2.setIndex(4196, (index2 is JobManager), index2)
+            val tag = Native.a("00000110689901fd4920678890bb99ce2a49ff99fc3cb10ddf129ce0bac6f2911a1ccb48")
+            caller.setIndex(4196, (jobManager is JobManager), jobManager)
 
-            val jobs: MutableSet<JobRequest> = call2.objectMethod(index) as MutableSet<JobRequest>
+            val jobs: MutableSet<JobRequest> = caller.objectMethod(tag) as MutableSet<JobRequest>
             // 등록된 job 이 없을 때만 등록한다
             if (jobs.isEmpty()) {
 
                 BrandConfig.getBrand()
 
                 val builder = JobRequest.Builder(
-                    index
+                    tag
                 )
-                call2.setIndex(2719, (builder is JobRequest.Builder), builder)
-                index1 = (call2.objectMethod(
+                caller.setIndex(2719, (builder is JobRequest.Builder), builder)
+                val requestBuilder = (caller.objectMethod(
                         JobRequest.MIN_INTERVAL,
                         JobRequest.MIN_FLEX
                     ) as JobRequest.Builder)
                     .setRequiredNetworkType(JobRequest.NetworkType.CONNECTED)
                     .setUpdateCurrent(true)
 
-                call2.setIndex(2724, (index1 is JobRequest.Builder), index1)
+                caller.setIndex(2724, (requestBuilder is JobRequest.Builder), requestBuilder)
 
-                val instance2: JobRequest? = call2.objectMethod() as JobRequest
-                call2.setIndex(5281, (instance2 is JobRequest), instance2)
-                noop(call2.intMethod())
+                val request: JobRequest? = caller.objectMethod() as JobRequest
+                caller.setIndex(5281, (request is JobRequest), request)
+                caller.intMethod()
             }
         }
 
         @JvmStatic
         fun cancelNotification() {
-            lateinit var index2: JobManager
-            lateinit var index: String
+            val caller = NativeCaller()
+            caller.setIndex(4195)
 
-            val call2 = NativeCaller()
-            call2.setIndex(4195)
-
-            index2 = call2.objectMethod() as JobManager
+            val jobManager = caller.objectMethod() as JobManager
             // This literal must match the tag in scheduleNotification, or the cancel will not
             // reach the scheduled job.
-            index = Native.a("00000110689901fd4920678890bb99ce2a49ff99fc3cb10ddf129ce0bac6f2911a1ccb48")
-            call2.setIndex(4197, (index2 is JobManager), index2)
+            val tag = Native.a("00000110689901fd4920678890bb99ce2a49ff99fc3cb10ddf129ce0bac6f2911a1ccb48")
+            caller.setIndex(4197, (jobManager is JobManager), jobManager)
 
-            call2.intMethod(index)
+            caller.intMethod(tag)
         }
 
     }

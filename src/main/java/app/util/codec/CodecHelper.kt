@@ -10,8 +10,8 @@ internal object CodecHelper {
     }
 
     @JvmStatic
-    fun decode(base64: String): ByteArray {
-        return ApduTransmitter.decode(base64)!!
+    fun decode(hex: String): ByteArray {
+        return ApduTransmitter.decode(hex)!!
     }
 
 }

@@ -57,57 +57,57 @@ class ApduCommand(rawBytes: ByteArray) {
         }
         length = rawBytes.size
         // Lc / Le byte is unsigned
-        val le1 = rawBytes[4].toInt() and 0xff
+        val shortLength = rawBytes[4].toInt() and 0xff
         if (length == 5) {
             apduCase = ApduCase.CLASS_2S
             // A short Le of 0 means 256, so 00 B0 00 00 00 expects 256 bytes.
-            expectedLength = if (le1 == 0) 256 else le1
-        } else if (le1 != 0x00) {
+            expectedLength = if (shortLength == 0) 256 else shortLength
+        } else if (shortLength != 0x00) {
             // With Lc = 3, 8 bytes is case 3 with data at 5..7, and 9 bytes adds a trailing Le.
-            if (rawBytes.size == 5 + le1) {
+            if (rawBytes.size == 5 + shortLength) {
                 apduCase = ApduCase.CLASS_3S
-                dataLength = le1
+                dataLength = shortLength
                 dataOffset = 5
-            } else if (rawBytes.size == 6 + le1) {
+            } else if (rawBytes.size == 6 + shortLength) {
                 apduCase = ApduCase.CLASS_4S
-                dataLength = le1
+                dataLength = shortLength
                 dataOffset = 5
-                val le2 = rawBytes[length - 1].toInt() and 0xff
-                expectedLength = if (le2 == 0) 256 else le2
+                val le = rawBytes[length - 1].toInt() and 0xff
+                expectedLength = if (le == 0) 256 else le
             } else {
                 throw IllegalArgumentException(
-                    Native.a("00003fd175cc459bd93dc55654a03d4afb1ba7d10199c50e728fb82e49c2c24fb7d845b0") + rawBytes.size + Native.a("00003fd07b08306a5e3efd875c3a064de3ad81b3") + le1
+                    Native.a("00003fd175cc459bd93dc55654a03d4afb1ba7d10199c50e728fb82e49c2c24fb7d845b0") + rawBytes.size + Native.a("00003fd07b08306a5e3efd875c3a064de3ad81b3") + shortLength
                 )
             }
         } else {
             // A zero byte 4 followed by more bytes starts a 2-byte extended field at 5..6.
-            require(length >= 7) { Native.a("00003fd175cc459bd93dc55654a03d4afb1ba7d10199c50e728fb82e49c2c24fb7d845b0") + rawBytes.size + Native.a("00003fd07b08306a5e3efd875c3a064de3ad81b3") + le1 }
+            require(length >= 7) { Native.a("00003fd175cc459bd93dc55654a03d4afb1ba7d10199c50e728fb82e49c2c24fb7d845b0") + rawBytes.size + Native.a("00003fd07b08306a5e3efd875c3a064de3ad81b3") + shortLength }
             // Extended length is an unsigned 16-bit value
-            val le3 = (((rawBytes[5].toInt() and 0xff) shl 8) or (rawBytes[6].toInt() and 0xff))
+            val extendedLength = (((rawBytes[5].toInt() and 0xff) shl 8) or (rawBytes[6].toInt() and 0xff))
             if (rawBytes.size == 7) {
                 apduCase = ApduCase.CLASS_2E
                 // Exactly 7 bytes is an extended Le only; 00 00 means 65536.
-                expectedLength = if (le3 == 0) 65536 else le3
+                expectedLength = if (extendedLength == 0) 65536 else extendedLength
             } else {
                 // An extended Lc of zero is rejected.
-                require(le3 != 0) { Native.a("00003fd175cc459bd93dc55654a03d4afb1ba7d10199c50e728fb82e49c2c24fb7d845b0") + rawBytes.size + Native.a("00003fd07b08306a5e3efd875c3a064de3ad81b3") + le1 + Native.a("00003fd2d3e454dc9ed821036212e2ca5e8b39ed") + le3 }
+                require(extendedLength != 0) { Native.a("00003fd175cc459bd93dc55654a03d4afb1ba7d10199c50e728fb82e49c2c24fb7d845b0") + rawBytes.size + Native.a("00003fd07b08306a5e3efd875c3a064de3ad81b3") + shortLength + Native.a("00003fd2d3e454dc9ed821036212e2ca5e8b39ed") + extendedLength }
                 // With Lc = 0x0100 (256), 263 bytes is case 3E and 265 bytes adds a 2-byte Le.
-                if (rawBytes.size == 7 + le3) {
+                if (rawBytes.size == 7 + extendedLength) {
                     apduCase = ApduCase.CLASS_3E
-                    dataLength = le3
+                    dataLength = extendedLength
                     dataOffset = 7
-                } else if (rawBytes.size == 9 + le3) {
+                } else if (rawBytes.size == 9 + extendedLength) {
                     apduCase = ApduCase.CLASS_4E
-                    dataLength = le3
+                    dataLength = extendedLength
                     dataOffset = 7
                     // Infix calls run left to right, so this is ((hi and 0xff) shl 8) or lo.
-                    val le4 = (rawBytes[rawBytes.size - 2].toInt()
+                    val le = (rawBytes[rawBytes.size - 2].toInt()
                             and 0xff shl 8 or (rawBytes[rawBytes.size - 1].toInt() and 0xff))
-                    expectedLength = if (le4 == 0) 65536 else le4
+                    expectedLength = if (le == 0) 65536 else le
                 } else {
                     throw IllegalArgumentException(
-                        Native.a("00003fd175cc459bd93dc55654a03d4afb1ba7d10199c50e728fb82e49c2c24fb7d845b0") + rawBytes.size + Native.a("00003fd07b08306a5e3efd875c3a064de3ad81b3") + le1
-                                + Native.a("00003fd2d3e454dc9ed821036212e2ca5e8b39ed") + le3
+                        Native.a("00003fd175cc459bd93dc55654a03d4afb1ba7d10199c50e728fb82e49c2c24fb7d845b0") + rawBytes.size + Native.a("00003fd07b08306a5e3efd875c3a064de3ad81b3") + shortLength
+                                + Native.a("00003fd2d3e454dc9ed821036212e2ca5e8b39ed") + extendedLength
                     )
                 }
             }
@@ -168,6 +168,4 @@ class ApduCommand(rawBytes: ByteArray) {
             expectedLength.toByte()
         )
     }
-
-    companion object
 }

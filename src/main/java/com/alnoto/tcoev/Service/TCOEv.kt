@@ -151,7 +151,7 @@ object TCOEv {
         val cardEmulation = CardEmulation.getInstance(NfcAdapter.getDefaultAdapter(context))
 
         // [3] AID를 등록한다. 기존 AID 를 추가로 붙인다.
-        val aids = ComponentName(context, cls.canonicalName!!)
+        val service = ComponentName(context, cls.canonicalName!!)
 
         //서비스명과 AID 를 동시에 지정하여, 별도의 TDV 앱의 AID 가로채기를 방
         //제할 수 있도록 한다.
@@ -161,7 +161,7 @@ object TCOEv {
         addAID.add(aid)
 
         val registered = cardEmulation.registerAidsForService(
-            aids,
+            service,
             CardEmulation.CATEGORY_OTHER, addAID
         )
 
@@ -205,12 +205,12 @@ object TCOEv {
 
         // This replaces the service's whole CATEGORY_OTHER list, so an extra AID added through
         // registerOwnSelectAID is dropped.
-        val aids = ComponentName(context, cls.canonicalName!!)
+        val service = ComponentName(context, cls.canonicalName!!)
 
         //서비스명과 AID 를 동시에 지정하여, 별도의 TDV 앱의 AID 가로채기를 방
         //제할 수 있도록 한다.
         val registered = cardEmulation.registerAidsForService(
-            aids,
+            service,
             CardEmulation.CATEGORY_OTHER,
             defaultAids()
         )
@@ -297,7 +297,7 @@ object TCOEv {
         }
 
         try {
-            var t = System.currentTimeMillis()
+            val start = System.currentTimeMillis()
             LogUtil.debugFormat("APDU REV <<< " + CodecHelper.encode(apdu))
 
             val cs: CardServiceImpl? =
@@ -308,16 +308,16 @@ object TCOEv {
 
             // A null service, from an unset thirdPartyCardMessage or a null factory result,
             // becomes a 6A82 reply.
-            val now = cs?.buildMessage(context, apdu)
+            val message = cs?.buildMessage(context, apdu)
                 ?: TCOEvMessage(ApduError.ERR_6A82, "There is no transit card data.")
 
             // A null sendAPDU throws here and is caught below, so the caller gets the generic
-            // error instead of now.
+            // error instead of message.
             LogUtil.debugFormat(
-                "APDU SND >>> " + CodecHelper.encode(now.sendAPDU!!) + " (" + (System.currentTimeMillis() - t) + ")"
+                "APDU SND >>> " + CodecHelper.encode(message.sendAPDU!!) + " (" + (System.currentTimeMillis() - start) + ")"
             )
 
-            return now
+            return message
         } catch (e: Exception) {
             LogUtil.errorThrowable(e)
         }

@@ -86,8 +86,8 @@ object TCOEvService {
      * */
     fun registerThirdPartyCard(intent: Intent, handler:(result: ThirdPartyCardDAO?, error: CardServiceError?, msg:String?)->Unit) {
         DebugLogger.debugFormat("registerThirdPartyCard() call")
-        val certToken = NfcCardReader.connectFromIntent(intent)
-        if (certToken == null) {
+        val connection = NfcCardReader.connectFromIntent(intent)
+        if (connection == null) {
             handler(null, CardServiceError.FAIL_TO_READ_CARD, CardServiceError.FAIL_TO_READ_CARD.errorMessage)
             return
         }
@@ -117,7 +117,7 @@ object TCOEvService {
             // Runs on every way out of the try, including the early returns and any exception from
             // parsing. Because the save request only reports back through its callback, the
             // connection may already be closed by the time the handler is called.
-            certToken.disconnect()
+            connection.disconnect()
         }
     }
 
@@ -154,7 +154,7 @@ object TCOEvService {
     /**
      * <h1>태깅 전 AID 등록 및 우선 서비스 설정</h1>
      */
-    private fun readyBeforeTagging2(cardNumber: String? = null, act: Activity, cls: Class<out HostApduService>, handler: (result: Unit?, error: CardServiceError?, msg: String?) -> Unit) {
+    private fun readyBeforeTagging(cardNumber: String? = null, act: Activity, cls: Class<out HostApduService>, handler: (result: Unit?, error: CardServiceError?, msg: String?) -> Unit) {
         DebugLogger.debugFormat("readyBeforeTagging() call")
         if (!TCOEv.registerSelectAID(act, cls)) {
             DebugLogger.debug("select Aid를 등록 실패")
@@ -210,7 +210,7 @@ object TCOEvService {
         if (this.cardNumber == cardNumber) {
             DebugLogger.debugFormat("Tagging Target >>> EV Self Card!!!")
             TCOEv.cardServiceType = TCOEv.CardServiceType.TCO_EV
-            readyBeforeTagging2(act = act, cls = cls, handler = handler)
+            readyBeforeTagging(act = act, cls = cls, handler = handler)
         } else {
             DebugLogger.debugFormat("Tagging Target >>> Third Party Card!!!")
             // Third-party cards cannot be prepared without their payload, so a missing one is
@@ -255,7 +255,7 @@ object TCOEvService {
                         """.trimIndent())
                 // The third-party path passes the parsed segmentF, not the card number, as the
                 // identifier for its own select AID.
-                readyBeforeTagging2(decodedPayload.segmentF, act, cls, handler)
+                readyBeforeTagging(decodedPayload.segmentF, act, cls, handler)
             }
         }
     }
@@ -269,9 +269,9 @@ object TCOEvService {
             if (error == null) {
                 // The local card number is appended to a mutable copy of the server list. The !!
                 // throws when no card is registered locally.
-                val _cardList = (cardList ?: emptyList()).toMutableList()
-                _cardList.add(cardNumber!!)
-                handler(_cardList, error, msg)
+                val cards = (cardList ?: emptyList()).toMutableList()
+                cards.add(cardNumber!!)
+                handler(cards, error, msg)
             } else {
                 handler(null, error, msg)
             }
