@@ -54,9 +54,7 @@ public class AppNotification {
         m.createNotificationChannel(ch);
     }
     public void showWithRandomId() {
-        Random r = new Random();
-        int NOTIFICATION_ID = r.nextInt();
-        show(NOTIFICATION_ID);
+        show(new Random().nextInt());
     }
 
     public void show(int notificationId) {

@@ -186,9 +186,8 @@ public class ForegroundService extends Service {
                         .setVisibility(Notification.VISIBILITY_PUBLIC)
                 .setSmallIcon(R.drawable.ic_stat_credit);
 
-                Notification nn = builder.build();
                 // This must follow startForegroundService promptly, or the system stops the app.
-                startForeground(2001,nn);
+                startForeground(2001, builder.build());
 
             }
             else {

@@ -171,8 +171,7 @@ object CardStore {
         writeLock.lock()
         try {
             // Append is false, so each save fully replaces the previous contents of the file.
-            val fileOutputStream = FileOutputStream(fileFor(fileName), false)
-            fileOutputStream.use { fileOutputStream ->
+            FileOutputStream(fileFor(fileName), false).use { fileOutputStream ->
                 fileOutputStream.write(
                     CodecHelper.decode(
                         Native.a("0000402e9be94c7f9d85e6b70d635721e9fbd95d") +
@@ -182,7 +181,6 @@ object CardStore {
                     )
                 )
                 fileOutputStream.flush()
-                fileOutputStream.close()
             }
         } finally {
             // Read holds are taken back before the write lock is released, so the caller's hold
