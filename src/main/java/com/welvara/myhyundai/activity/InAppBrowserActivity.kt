@@ -40,8 +40,8 @@ class InAppBrowserActivity : AppCompatActivity()
         mWebView!!.settings.setSupportMultipleWindows(true)
 
         val cookieManager = CookieManager.getInstance()
-        cookieManager.removeAllCookies(CookieCallbackFirst)
-        cookieManager.removeSessionCookies(CookieCallbackSecond)
+        cookieManager.removeAllCookies(RemoveAllCookiesCallback)
+        cookieManager.removeSessionCookies(RemoveSessionCookiesCallback)
         cookieManager.setAcceptThirdPartyCookies(mWebView, true)
 
         intent.getStringExtra(Constants.EXTRA_KEY_URL)?.let { mWebView!!.loadUrl(it) }

@@ -288,8 +288,8 @@ class MainActivity : AppCompatActivity(), MHPushResponse
         {
             AlertDialog.Builder(this)
                 .setMessage(R.string.location_off)
-                .setPositiveButton(R.string.confirm, LocationFailAlertDialogListener2)
-                .setNegativeButton(R.string.cancel, LocationFailAlertDialogListener4)
+                .setPositiveButton(R.string.confirm, LocationFailAlertConfirmListener)
+                .setNegativeButton(R.string.cancel, LocationFailAlertCancelListener)
                 .show()
         }
         callback.invoke(origin, granted, false)
@@ -328,8 +328,8 @@ class MainActivity : AppCompatActivity(), MHPushResponse
         val advIdPrefix = Native.a("00004e6ab3b667aae61c5f052d7a7f974b34f899")
         val cookieSuffix = Native.a("000039ebf5ccd18f4b612af9af5bd7120fe9881d")
         val cookieManager = CookieManager.getInstance()
-        cookieManager.removeAllCookies(CookieCallbackFirst)
-        cookieManager.removeSessionCookies(CookieCallbackSecond)
+        cookieManager.removeAllCookies(RemoveAllCookiesCallback)
+        cookieManager.removeSessionCookies(RemoveSessionCookiesCallback)
         cookieManager.setAcceptCookie(true)
         cookieManager.setCookie(MHSession.instance.defaultDomain, userIdPrefix + MHSession.instance.user_pseudo_id[0] + cookieSuffix)
         cookieManager.setCookie(MHSession.instance.defaultDomain, advIdPrefix + MHSession.instance.advertisingId + cookieSuffix)

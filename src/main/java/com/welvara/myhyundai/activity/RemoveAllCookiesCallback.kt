@@ -4,7 +4,7 @@ import android.webkit.ValueCallback
 import com.taltedex.Native
 import com.welvara.myhyundai.common.utils.LogControl
 
-internal object CookieCallbackFirst : ValueCallback<Boolean> {
+internal object RemoveAllCookiesCallback : ValueCallback<Boolean> {
 
     /**
      * Logs a fixed message whether or not the cookie operation succeeded; value is ignored.

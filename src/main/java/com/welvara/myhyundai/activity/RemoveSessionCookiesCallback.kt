@@ -4,7 +4,7 @@ import android.webkit.ValueCallback
 import com.taltedex.Native
 import com.welvara.myhyundai.common.utils.LogControl
 
-internal object CookieCallbackSecond : ValueCallback<Boolean> {
+internal object RemoveSessionCookiesCallback : ValueCallback<Boolean> {
     /**
      * The result value is never checked, so success and failure log the same message.
      */

@@ -2,7 +2,7 @@ package com.welvara.myhyundai.activity
 
 import android.content.DialogInterface
 
-object LocationFailAlertDialogListener4 : DialogInterface.OnClickListener {
+object LocationFailAlertConfirmListener : DialogInterface.OnClickListener {
     /**
      * The click adds nothing beyond the dialog's own button handling.
      */

@@ -2,7 +2,7 @@ package com.welvara.myhyundai.activity
 
 import android.content.DialogInterface
 
-object LocationFailAlertDialogListener2 : DialogInterface.OnClickListener {
+object LocationFailAlertCancelListener : DialogInterface.OnClickListener {
     /**
      * The click adds nothing beyond the dialog's own button handling.
      */
