@@ -115,15 +115,15 @@ class DebugActivity : AppCompatActivity(), View.OnClickListener,
         if (v == findViewById<View>(R.id.debug_btn_send_noti)) {
             sendNotification()
 
-            (findViewById<View>(R.id.debug_et_noti_title) as EditText).setText(null as CharSequence?)
-            (findViewById<View>(R.id.debug_et_noti_content) as EditText).setText(null as CharSequence?)
+            findViewById<EditText>(R.id.debug_et_noti_title).setText(null as CharSequence?)
+            findViewById<EditText>(R.id.debug_et_noti_content).setText(null as CharSequence?)
         } else if (v == findViewById<View>(R.id.createLink))
             // The return value is ignored. The link view is updated from the shortening callbacks.
-            createDynamicManualLink((findViewById<View>(R.id.enterLink) as EditText).text.toString())
+            createDynamicManualLink(findViewById<EditText>(R.id.enterLink).text.toString())
         else if (v == findViewById<View>(R.id.copyLink)) {
             val clip = ClipData.newPlainText(
                 Native.a("00004e4ecb85404535a7fd440be867cf7d936917"),
-                (findViewById<View>(R.id.link) as TextView).text
+                findViewById<TextView>(R.id.link).text
             )//label,text
             mClipBoardManager?.setPrimaryClip(clip)//set
             Toast.makeText(
@@ -193,9 +193,9 @@ class DebugActivity : AppCompatActivity(), View.OnClickListener,
             fallbackUrl = resources.getString(R.string.app_download_guide_page)
 
         val previewTitle =
-            (findViewById<View>(R.id.previewTitle) as EditText).text.toString()        //title
+            findViewById<EditText>(R.id.previewTitle).text.toString()        //title
         val previewDesc =
-            (findViewById<View>(R.id.previewDesc) as EditText).text.toString()        //desc
+            findViewById<EditText>(R.id.previewDesc).text.toString()        //desc
         var dynamicLink_long_url =
             Native.a("00004e252967e082bebacf9d82d0c5520ab637d4fb5a0d3c948a06cedd6141cf41588f2a4fb0946c139b7d6aba3591f5b8119077") +
                     enterLink +              //default_target_url
@@ -232,9 +232,9 @@ class DebugActivity : AppCompatActivity(), View.OnClickListener,
                 OnSuccessListener<ShortDynamicLink> {
                 override fun onSuccess(shortDynamicLink: ShortDynamicLink) {
                     val mInternalLink =
-                        shortDynamicLink!!.shortLink.toString()
+                        shortDynamicLink.shortLink.toString()
                     val mFlowchartLink =
-                        shortDynamicLink!!.previewLink.toString()  //flow chart for developers
+                        shortDynamicLink.previewLink.toString()  //flow chart for developers
                     shortLink = mInternalLink
                     LogControl.d(
                         TAG,
@@ -272,14 +272,14 @@ class DebugActivity : AppCompatActivity(), View.OnClickListener,
     }
 
     private fun initShareViews() {
-        (findViewById<View>(R.id.shareTitle) as EditText).setText(Native.a("00004e3923bcdeda7b48e31a0b8a617ac21d51ae665e14853a2087884ef2f15c7f419a91"))
-        (findViewById<View>(R.id.shareUrl) as EditText).setText(Native.a("00004e3a2967e082bebacf9d82d0c5520ab637d4a335db6b48aa17548a6be05f2d0d748e27e31328691af630d1dd5bde9c0fe7b9"))
-        (findViewById<View>(R.id.shareImg) as EditText).setText(Native.a("00004e3bbbf364bbb84a164b32f78d900458201d2b3c38ebb9df0fbc4c07bfece57223bb7335c3d8fee211e601d6dd724712ac050b298b5402ff6cce7635cdd79525ac0e8a0bace59d0b76a0b9cb654e8df9538f3bdca09b740eaca8a186530fc580fffcd3a328ee3d271dd3bf808907fec8c79367fc584a5c6f39412d6926396e9553d6ba3067b07d7ad5bd4c4f65fcaadd7f7c"))
+        findViewById<EditText>(R.id.shareTitle).setText(Native.a("00004e3923bcdeda7b48e31a0b8a617ac21d51ae665e14853a2087884ef2f15c7f419a91"))
+        findViewById<EditText>(R.id.shareUrl).setText(Native.a("00004e3a2967e082bebacf9d82d0c5520ab637d4a335db6b48aa17548a6be05f2d0d748e27e31328691af630d1dd5bde9c0fe7b9"))
+        findViewById<EditText>(R.id.shareImg).setText(Native.a("00004e3bbbf364bbb84a164b32f78d900458201d2b3c38ebb9df0fbc4c07bfece57223bb7335c3d8fee211e601d6dd724712ac050b298b5402ff6cce7635cdd79525ac0e8a0bace59d0b76a0b9cb654e8df9538f3bdca09b740eaca8a186530fc580fffcd3a328ee3d271dd3bf808907fec8c79367fc584a5c6f39412d6926396e9553d6ba3067b07d7ad5bd4c4f65fcaadd7f7c"))
     }
 
     private fun openShareApps() {
-        val message = (findViewById<View>(R.id.shareTitle) as EditText).text.toString()
-        val subject = (findViewById<View>(R.id.shareUrl) as EditText).text.toString()
+        val message = findViewById<EditText>(R.id.shareTitle).text.toString()
+        val subject = findViewById<EditText>(R.id.shareUrl).text.toString()
 
         CommonUtils.openShareApps(this, message, subject)
     }
@@ -289,11 +289,11 @@ class DebugActivity : AppCompatActivity(), View.OnClickListener,
 
         // Copy is enabled for any link except the failure text.
         copyLinkBtn.isEnabled = link != Native.a("00003c3813724fd2a915765cd94bc4faf972e54c")
-        (findViewById<View>(R.id.link) as TextView).text = link
+        findViewById<TextView>(R.id.link).text = link
     }
 
     private fun initDebugWebView() {
-        mWebView = findViewById<View>(R.id.debugWebView) as WebView
+        mWebView = findViewById<WebView>(R.id.debugWebView)
         mWebView!!.tag = Native.a("00004e3370926046d74cbb1758bb14d9a73e0d29")
 
         mWebView!!.settings.javaScriptEnabled = true
@@ -358,8 +358,8 @@ class DebugActivity : AppCompatActivity(), View.OnClickListener,
         val notiBuilder = NotificationCompat.Builder(this, channelId)
             .setColor(resources.getColor(R.color.noti_icon))
             .setSmallIcon(R.drawable.my)
-            .setContentTitle((findViewById<View>(R.id.debug_et_noti_title) as EditText).text.toString())
-            .setContentText((findViewById<View>(R.id.debug_et_noti_content) as EditText).text.toString())
+            .setContentTitle(findViewById<EditText>(R.id.debug_et_noti_title).text.toString())
+            .setContentText(findViewById<EditText>(R.id.debug_et_noti_content).text.toString())
             .setSound(soundUri)
 
         val notiManager =
@@ -389,10 +389,10 @@ class DebugActivity : AppCompatActivity(), View.OnClickListener,
         val isSuccess = CommonUtils.clearApplicationCache(this)
 
         if (isSuccess) {
-            (findViewById<View>(R.id.debug_tv_result_clear_app_cache) as TextView).text =
+            findViewById<TextView>(R.id.debug_tv_result_clear_app_cache).text =
                 Native.a("00004e1e8f42503de4f5eb3791c0ec10562d6775")
         } else {
-            (findViewById<View>(R.id.debug_tv_result_clear_app_cache) as TextView).text =
+            findViewById<TextView>(R.id.debug_tv_result_clear_app_cache).text =
                 Native.a("00004e1f71f02836f0724d0f13d7f6a3375b1146")
         }
     }

@@ -236,11 +236,11 @@ class SubWebActivity : AppCompatActivity()
             {
                 webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW)
 
-                var cookieSyncManager:CookieManager = CookieManager.getInstance()
-                cookieSyncManager.setAcceptCookie(true)
-                cookieSyncManager.setCookie(MHSession.instance.defaultDomain, userIdCookie)
-                cookieSyncManager.setCookie(MHSession.instance.defaultDomain, advIdCookie)
-                cookieSyncManager.setAcceptThirdPartyCookies(webview, true)
+                var cookieManager:CookieManager = CookieManager.getInstance()
+                cookieManager.setAcceptCookie(true)
+                cookieManager.setCookie(MHSession.instance.defaultDomain, userIdCookie)
+                cookieManager.setCookie(MHSession.instance.defaultDomain, advIdCookie)
+                cookieManager.setAcceptThirdPartyCookies(webview, true)
             }
 
             webSetting.setUserAgentString(webSetting.getUserAgentString().replace(Native.a("00004e36e337746b6ae276aa6bfe12911d4b4222"), Native.a("000038fcef946fbb4ae668fbac0ee5c73777aae2")) + Native.a("00004e375950d6ca584cc6c87b757a6a7449ffa3ad43bf032e0abdbddce17152c4e1f2f1") + Native.a("00004e6ecbc98444600846899d6460fb2d7eaa6e") + userIdCookie + advIdCookie + ";")
@@ -289,7 +289,7 @@ class SubWebActivity : AppCompatActivity()
         );
     }
 
-    private fun getAppVerisonInfo()
+    private fun getAppVersionInfo()
     {
         var app_version = packageManager.getPackageInfo(packageName, 0).versionName
         var remoteValue = FirebaseRemoteConfig.getInstance().getString(Native.a("00003d2cad9a90276d55d7ec893772b78d80656215943e3f4e4e255503c0b625bf124dc3"))
@@ -309,7 +309,7 @@ class SubWebActivity : AppCompatActivity()
         window.setAttributes(layoutParams)
     }
 
-    fun getDeviceId_2(): String? {
+    fun readDeviceId(): String? {
         val context: Context = this
         val savedDeviceId: String = PrefManager.getDeviceId(context)
         if (!Native.a("000038f797129d799cb8d56b03ae066683257743").equals(savedDeviceId)) {
@@ -375,13 +375,13 @@ class SubWebActivity : AppCompatActivity()
         {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             {
-                var cookieSyncManager:CookieManager = CookieManager.getInstance()
-                cookieSyncManager.removeAllCookies { LogControl.d(TAG, Native.a("00003c22e27c4e8e144577bb085514ca28c3111b170275bf8fee961236bb7f699f03dc5f")) }
-                cookieSyncManager.removeSessionCookies { LogControl.d(TAG, Native.a("00003c236789b1fb4f36bb4e15665799bc7a0ff778489e122350c23c2ce784d61689e8e2")) }
-                cookieSyncManager.setAcceptCookie(true)
-                cookieSyncManager.setCookie(MHSession.instance.defaultDomain, userIdCookie)
-                cookieSyncManager.setCookie(MHSession.instance.defaultDomain, advIdCookie)
-                cookieSyncManager.setAcceptThirdPartyCookies(webview, true)
+                var cookieManager:CookieManager = CookieManager.getInstance()
+                cookieManager.removeAllCookies { LogControl.d(TAG, Native.a("00003c22e27c4e8e144577bb085514ca28c3111b170275bf8fee961236bb7f699f03dc5f")) }
+                cookieManager.removeSessionCookies { LogControl.d(TAG, Native.a("00003c236789b1fb4f36bb4e15665799bc7a0ff778489e122350c23c2ce784d61689e8e2")) }
+                cookieManager.setAcceptCookie(true)
+                cookieManager.setCookie(MHSession.instance.defaultDomain, userIdCookie)
+                cookieManager.setCookie(MHSession.instance.defaultDomain, advIdCookie)
+                cookieManager.setAcceptThirdPartyCookies(webview, true)
             }
         }
     }
@@ -537,11 +537,11 @@ class SubWebActivity : AppCompatActivity()
 
                 if (url.startsWith(Native.a("00003c835e1cc6a052e9c130e087f98cea6366c78eea5c3c0787ff5edebc34b1acf4881b")))
                 {
-                    getAppVerisonInfo()
+                    getAppVersionInfo()
                 }
                 else if (url.startsWith(Native.a("00003c4b0e4a5e976feda26c7cf5a0aeef4d05285ba817776fc0c9f38379b549f8cd1b95")))
                 {
-                    var deviceId = getDeviceId_2()
+                    var deviceId = readDeviceId()
 
                     loadUrl(Native.a("00003c4c42301b16187946d63d981b7c81b4fcfc0d0ea90f245a7eb278c5061a94a9c308") + deviceId + Native.a("00003c0bfa565e384a60b31c04ad1b867b489e89"))
                 }
@@ -670,9 +670,9 @@ class SubWebActivity : AppCompatActivity()
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             {
                 popupWebView!!.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW)
-                var cookieSyncManager = CookieManager.getInstance()
-                cookieSyncManager.setAcceptCookie(true)
-                cookieSyncManager.setAcceptThirdPartyCookies(popupWebView, true)
+                var cookieManager = CookieManager.getInstance()
+                cookieManager.setAcceptCookie(true)
+                cookieManager.setAcceptThirdPartyCookies(popupWebView, true)
             }
             popupWebView!!.setLayoutParams(RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT))
             findViewById<WebView>(R.id.webview).addView(popupWebView)

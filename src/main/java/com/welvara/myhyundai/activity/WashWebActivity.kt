@@ -54,14 +54,12 @@ class WashWebActivity : AppCompatActivity() {
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 mWebView!!.settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
-                val userAgent = Native.a("00004e6933cb781654e692788dd6b28ece563d49")+ MHSession.instance.user_pseudo_id[0] + Native.a("00004f15d362fb73c431d3bcfc9de509a69c40c2") + MHSession.instance.advertisingId + Native.a("000039ebf5ccd18f4b612af9af5bd7120fe9881d")
+                val cookie = Native.a("00004e6933cb781654e692788dd6b28ece563d49")+ MHSession.instance.user_pseudo_id[0] + Native.a("00004f15d362fb73c431d3bcfc9de509a69c40c2") + MHSession.instance.advertisingId + Native.a("000039ebf5ccd18f4b612af9af5bd7120fe9881d")
                 val cookieManager = CookieManager.getInstance()
                 cookieManager.setAcceptCookie(true)
-                cookieManager.setCookie(resources.getString(R.string.default_url), userAgent)
+                cookieManager.setCookie(resources.getString(R.string.default_url), cookie)
                 cookieManager.setAcceptThirdPartyCookies(mWebView, true)
             }
-
-            val s = mWebView!!.settings.userAgentString
 
             mWebView!!.settings.setJavaScriptEnabled(true)
             mWebView!!.settings.setSupportZoom(false)

@@ -6,9 +6,8 @@ import android.view.View
 class WebViewTouchListener : View.OnTouchListener {
     override fun onTouch(view: View?, event: MotionEvent?): Boolean {
         val action = event?.action
-        // Actions 0 and 1 are ACTION_DOWN and ACTION_UP. Focus is requested so the touched view
-        // can take key input.
-        if (action != null && action == 0 || action != null && action == 1) {
+        // Focus is requested so the touched view can take key input.
+        if (action != null && action == MotionEvent.ACTION_DOWN || action != null && action == MotionEvent.ACTION_UP) {
             if (view != null && !view.hasFocus()) {
                 view.requestFocus()
             }

@@ -42,11 +42,11 @@ public class HMGWebAppInterface extends AppCompatActivity {
      * logged.
      */
     @JavascriptInterface
-    public void GA_DATA(String gything) {
+    public void GA_DATA(String jsondata) {
         String strEvent = Native.a("00004f1d2047e7e4235437dfb4fffd55ec6913d5");
 
         try {
-            JSONObject jsonObject = new JSONObject(gything);
+            JSONObject jsonObject = new JSONObject(jsondata);
             String event_name = jsonObject.getString(Native.a("00004e72d307f34679e1bcea09c760124e95604e"));
 
             // The return value is discarded, and nothing here depends on it.
@@ -132,7 +132,7 @@ public class HMGWebAppInterface extends AppCompatActivity {
                     Parcelable[] prods = new Parcelable[ecommerceJsonArray.length()];
 
                     for (int i = 0; i < ecommerceJsonArray.length(); ++i) {
-                        Bundle bundle1 = new Bundle();
+                        Bundle itemBundle = new Bundle();
 
                         JSONObject subJsonObject = ecommerceJsonArray.getJSONObject(i);
                         for (Iterator<String> it = subJsonObject.keys(); it.hasNext(); ) {
@@ -141,21 +141,21 @@ public class HMGWebAppInterface extends AppCompatActivity {
 
                             if (Arrays.asList(strGoalValue).contains(key)) {
                                 if (isNumeric(value)) {
-                                    bundle1.putDouble(key, Double.parseDouble(value));
+                                    itemBundle.putDouble(key, Double.parseDouble(value));
                                 }
                             } else if (Arrays.asList(doubleParams).contains(key)) {
                                 if (isNumeric(value)) {
-                                    bundle1.putDouble(key, Double.parseDouble(value));
+                                    itemBundle.putDouble(key, Double.parseDouble(value));
                                 }
                             } else if (key.contains(Native.a("000049a20cf22a53ceff9051f94e4fc819cf8343"))){
                                 if (isNumeric(value)) {
-                                    bundle1.putDouble(key, Double.parseDouble(value));
+                                    itemBundle.putDouble(key, Double.parseDouble(value));
                                 }
                             } else {
-                                bundle1.putString(key, value);
+                                itemBundle.putString(key, value);
                             }
                         }
-                        prods[i] = bundle1;
+                        prods[i] = itemBundle;
                     }
 
                     bundle.putParcelableArray(Native.a("00003d8130c26dce59e93308717dd5802b130304"), prods);
@@ -229,7 +229,6 @@ public class HMGWebAppInterface extends AppCompatActivity {
 
     public void promoView(JSONObject jsonObject) {
         String strEventName;
-        JSONObject jsonObjectPost = new JSONObject();
         JSONObject firstParams;
         JSONObject secondParams;
         JSONArray items;
@@ -261,7 +260,7 @@ public class HMGWebAppInterface extends AppCompatActivity {
                 Parcelable[] prods = new Parcelable[items.length()];
 
                 for (int i = 0; i < items.length(); ++i) {
-                    Bundle bundle1 = new Bundle();
+                    Bundle itemBundle = new Bundle();
 
                     JSONObject subJsonObject = items.getJSONObject(i);
                     for (Iterator<String> it = subJsonObject.keys(); it.hasNext(); ) {
@@ -270,21 +269,21 @@ public class HMGWebAppInterface extends AppCompatActivity {
 
                         if (Arrays.asList(strGoalValue).contains(key)) {
                             if (isNumeric(value)) {
-                                bundle1.putDouble(key, Double.parseDouble(value));
+                                itemBundle.putDouble(key, Double.parseDouble(value));
                             }
                         } else if (Arrays.asList(doubleParams).contains(key)) {
                             if (isNumeric(value)) {
-                                bundle1.putDouble(key, Double.parseDouble(value));
+                                itemBundle.putDouble(key, Double.parseDouble(value));
                             }
                         } else if (key.contains(Native.a("000049a20cf22a53ceff9051f94e4fc819cf8343"))) {
                             if (isNumeric(value)) {
-                                bundle1.putDouble(key, Double.parseDouble(value));
+                                itemBundle.putDouble(key, Double.parseDouble(value));
                             }
                         } else {
-                            bundle1.putString(key, value);
+                            itemBundle.putString(key, value);
                         }
                     }
-                    prods[i] = bundle1;
+                    prods[i] = itemBundle;
                 }
 
                 bundle.putParcelableArray(Native.a("00003d8130c26dce59e93308717dd5802b130304"), prods);
@@ -324,7 +323,6 @@ public class HMGWebAppInterface extends AppCompatActivity {
     }
 
     public void userSetup(JSONObject jsonObject) {
-        JSONObject jsonObjectPost = new JSONObject();
         JSONObject jsonObjectData;
         Bundle bundle = new Bundle();
 

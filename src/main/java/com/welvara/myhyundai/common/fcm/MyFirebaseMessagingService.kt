@@ -91,23 +91,23 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // From O on, every notification needs a channel. The id from MHNotificationManager
                 // wins, and the string resource is used only when it is null.
-                val channelId2: String? = MHNotificationManager.getInstance(this@MyFirebaseMessagingService).getNotificationChannelId()
-                var channelId3 = channelId
+                val managerChannelId: String? = MHNotificationManager.getInstance(this@MyFirebaseMessagingService).getNotificationChannelId()
+                var groupChannelId = channelId
 
-                if (channelId2 != null) {
-                    channelId3 = channelId2
+                if (managerChannelId != null) {
+                    groupChannelId = managerChannelId
                 }
                 // Group summary notification, posted alongside the message itself
-                notificationOSBuilder = Notification.Builder(this, channelId3)
+                notificationOSBuilder = Notification.Builder(this, groupChannelId)
                     .setSmallIcon(R.drawable.my)
                     .setColor(resources.getColor(R.color.noti_icon))
                     .setGroup(MHNotificationManager.GROUP_KEY)
                     .setAutoCancel(true)
                     .setGroupSummary(true)
 
-                // This resolves to the same id as channelId3, so summary and message share a
+                // This resolves to the same id as groupChannelId, so summary and message share a
                 // channel.
-                notificationOCBuilder = NotificationCompat.Builder(this, channelId2 ?: channelId)
+                notificationOCBuilder = NotificationCompat.Builder(this, managerChannelId ?: channelId)
                     .setSmallIcon(R.drawable.my)
                     .setGroup(MHNotificationManager.GROUP_KEY)
                     .setColor(resources.getColor(R.color.noti_icon))
@@ -171,7 +171,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             FirebaseCrashlytics.getInstance().recordException(e)
             // The fallback repeats the image download, so a single message can fetch the URL
             // twice.
-            val notificationBuilder2 = NotificationCompat.Builder(
+            val fallbackBuilder = NotificationCompat.Builder(
                 this,
                 channelId
             )
@@ -189,7 +189,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                     val style = NotificationCompat.BigPictureStyle()
                     style.setSummaryText(data[INTENT_KEY_SUMMARY_TEXT])
                     style.bigPicture(imgBitmap)
-                    notificationBuilder2.setStyle(style)
+                    fallbackBuilder.setStyle(style)
                 }
             }
 
@@ -209,7 +209,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             }
             // Id 0 is the summary's id, so this fallback replaces any posted summary instead of
             // stacking.
-            notificationManager.notify(0, notificationBuilder2.build())
+            notificationManager.notify(0, fallbackBuilder.build())
         }
     }
 
