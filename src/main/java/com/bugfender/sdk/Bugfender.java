@@ -2,7 +2,7 @@ package com.bugfender.sdk;
 
 import android.content.Context;
 
-import com.bugfender.sdk.a.a.b_2;
+import com.bugfender.sdk.a.a.LogCore;
 import com.bugfender.sdk.internal.core.client.HttpRequestFactory;
 import com.bugfender.sdk.internal.core.persistence.FileStore;
 import com.bugfender.sdk.internal.crash.CrashReporter;
@@ -18,7 +18,7 @@ import java.net.URL;
  * in the session store on disk and sends them to the SDK's server.
  */
 public final class Bugfender {
-    private static b_2 core;
+    private static LogCore core;
     private static FileStore store;
     private static Context appContext;
 
@@ -41,8 +41,8 @@ public final class Bugfender {
         } catch (IllegalArgumentException e) {
             // The server's address is not a URL: nothing can be sent, lines are still kept.
         }
-        core = new b_2(key, store, proxy, factory.createRemoteCache(app),
-                new com.bugfender.sdk.a.a.c.c.a_2(app), factory.createDeviceInfoProvider(app),
+        core = new LogCore(key, store, proxy, factory.createRemoteCache(app),
+                new com.bugfender.sdk.a.a.c.c.ConnectivityCheck(app), factory.createDeviceInfoProvider(app),
                 factory.createApiConfig(key, null));
     }
 

@@ -46,7 +46,7 @@ class LoggingSdkTest {
     @Test
     fun aPasswordFieldIsLoggedWithoutItsTextWhateverFlagsItCarries() {
         val lines = LinkedBlockingQueue<String>()
-        val logger = com.bugfender.sdk.a.b.c.c(object : LogController {
+        val logger = com.bugfender.sdk.a.b.c.EditTextLogger(object : LogController {
             override fun log(tag: String, message: String) { lines += message }
             override fun logEntry(line: Int, method: String, file: String, level: LogEntry.Level, tag: String, message: String) {}
         }, false, true)

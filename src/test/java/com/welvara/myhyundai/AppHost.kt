@@ -4,7 +4,7 @@ import android.content.ContentProvider
 import android.content.pm.PackageManager
 import android.webkit.WebView
 import com.bugfender.sdk.Bugfender
-import com.bugfender.sdk.a.a.b_2
+import com.bugfender.sdk.a.a.LogCore
 import com.bugfender.sdk.cache.tasks.session.RestoreSessionTask
 import com.bugfender.sdk.model.LogEntry
 import org.robolectric.Robolectric
@@ -31,7 +31,7 @@ object AppHost {
      */
     fun loggedLines(): List<LogEntry> {
         val core = field(Bugfender::class.java, "core").get(null)
-        return (field(b_2::class.java, "A").get(core) as List<*>).filterIsInstance<RestoreSessionTask>()
+        return (field(LogCore::class.java, "A").get(core) as List<*>).filterIsInstance<RestoreSessionTask>()
             .map { field(RestoreSessionTask::class.java, "entry").get(it) as LogEntry }
     }
 

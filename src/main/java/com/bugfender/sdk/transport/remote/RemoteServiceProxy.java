@@ -18,7 +18,7 @@ import com.bugfender.sdk.internal.core.remote.api.value.Config.Range;
 import com.bugfender.sdk.internal.core.remote.api.value.Config.Tag2;
 import com.bugfender.sdk.internal.core.remote.api.value.IntBox;
 import com.bugfender.sdk.internal.core.remote.http.HttpRequester;
-import com.bugfender.sdk.a.a.g.a.b.a_2;
+import com.bugfender.sdk.a.a.g.a.b.JsonCodec;
 import com.bugfender.sdk.internal.logs.util.Checks;
 import com.taltedex.ApkApp;
 import com.taltedex.Native;
@@ -68,10 +68,10 @@ public class RemoteServiceProxy {
     public long readRecordId(Session session) {
         NativeCaller caller = new NativeCaller();
         try {
-            String body = a_2.c.a_3.a(session);
+            String body = JsonCodec.c.a_3.a(session);
             String result = client.post(Native.a("00000e8e242fc532860ad9944f31656e6181ee49"), body);
             
-            IntBox recoverBox = a_2.c.b.a(result);
+            IntBox recoverBox = JsonCodec.c.b.a(result);
             // A response that does not parse becomes an ApiException with code 2 carrying the raw
             // body, so it goes through the same mapping and handling as transport errors.
             if (recoverBox == null) {
@@ -90,9 +90,9 @@ public class RemoteServiceProxy {
     public RemoteConfig query(String appId, DeviceInfo deviceInfo, Map<String, ?> attributes) {
         NativeCaller caller = new NativeCaller();
         try {
-            String body = a_2.a_3.a_4.a(appId, deviceInfo, attributes);
+            String body = JsonCodec.a_3.a_4.a(appId, deviceInfo, attributes);
             String result = client.post(Native.a("00000e905095ea77c375bdcdb554f21fe08a54484740b30ffe4cb3c06aa22cc0a4f1fecc"), body);
-            Config config = a_2.a_3.b.a(result);
+            Config config = JsonCodec.a_3.b.a(result);
             if (config == null) {
                 String msg = Native.a("00000e8f01b63ea26f3f9b70910da70071d5822194be4421adace206d9f14b6ca3659d196a7056fbaa840b4776104b5d6d9cbff5") + result;
                 throw new ApiException(2, msg);
@@ -126,7 +126,7 @@ public class RemoteServiceProxy {
 
     public void uploadLogs(long deviceId, List<LogEntry> logList) {
         try {
-            String body = a_2.e.a_3.a(deviceId, logList);
+            String body = JsonCodec.e.a_3.a(deviceId, logList);
             // The response is ignored. Failure is signalled only by a thrown ApiException.
             client.post(Native.a("00000e92612c95971b89b3e01a5ac1bfe96e5aaa"), body);
         } catch (ApiException e) {
@@ -138,7 +138,7 @@ public class RemoteServiceProxy {
 
     public void sendEvent(LogRecord record) {
         try {
-            String body = a_2.b.a_3.a(record);
+            String body = JsonCodec.b.a_3.a(record);
             // The response is ignored, as in uploadLogs.
             client.post(Native.a("00000e2da2e7d9286ee763d663d13b1d531d5b13"), body);
         } catch (ApiException e) {
@@ -150,7 +150,7 @@ public class RemoteServiceProxy {
 
     public void sendAttributes(String deviceId, String appId, KeyValue<?> keyValue) {
         try {
-            String body = a_2.d.a_3.a(deviceId, appId, keyValue);
+            String body = JsonCodec.d.a_3.a(deviceId, appId, keyValue);
             client.post(Native.a("00000e93ff842104df1051a8df59eb0b3d63234f"), body);
         } catch (ApiException e) {
             AppError err = errorTranslator.mapError(e);

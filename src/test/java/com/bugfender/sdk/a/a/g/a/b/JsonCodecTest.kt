@@ -25,7 +25,7 @@ class JsonCodecTest {
     private val tagName = Native.a("0000002feb89ab74cb14057a6511c924f49e12f0")
     private val tagLevel = Native.a("00000e563fb11e14a0e24abb24d0b756cda180c3")
 
-    private fun config(vararg pairs: Pair<String, Any>) = a_2.a_3.b.a(JSONObject(mapOf(*pairs)).toString())
+    private fun config(vararg pairs: Pair<String, Any>) = JsonCodec.a_3.b.a(JSONObject(mapOf(*pairs)).toString())
 
     @Test
     fun configNeedsItsFlagsAndRangeAndTakesAnOptionalTag() {
@@ -36,7 +36,7 @@ class JsonCodecTest {
         assertNotNull(config(enabled to true, visible to true, range to limits, tag to mapOf(tagName to "t", tagLevel to 2))!!.tag)
         assertNull(config(enabled to true, visible to true, range to limits, tag to mapOf(tagName to "t")))
         assertNull(config(enabled to true, visible to true))
-        assertNull(a_2.a_3.b.a("not json"))
+        assertNull(JsonCodec.a_3.b.a("not json"))
     }
 
     @Test
@@ -49,20 +49,20 @@ class JsonCodecTest {
         val deviceKey = Native.a("00000e37f2ba29ea93caf82fc78e9ca0060e94de")
 
         val data = mutableMapOf<String, Any>(first to "a", second to "b", "plan" to 3)
-        val json = JSONObject(a_2.a_3.a_4.a("user", device, data)).getJSONObject(deviceKey)
+        val json = JSONObject(JsonCodec.a_3.a_4.a("user", device, data)).getJSONObject(deviceKey)
         assertEquals("a", json.getString(first))
         assertEquals("b", json.getString(second))
         assertEquals(3, json.getJSONObject(custom).getInt("plan"))
         assertEquals(mapOf("plan" to 3), data)
 
-        val onlyLifted = JSONObject(a_2.a_3.a_4.a("user", device, mutableMapOf<String, Any>(first to "a"))).getJSONObject(deviceKey)
+        val onlyLifted = JSONObject(JsonCodec.a_3.a_4.a("user", device, mutableMapOf<String, Any>(first to "a"))).getJSONObject(deviceKey)
         assertFalse(onlyLifted.has(custom))
     }
 
     @Test
     fun aLogBatchKeepsItsPositionAndTheOrderOfItsLines() {
         fun line(text: String) = LogEntry.Builder().withDate(Date(0)).withMessage(text).build()
-        val json = JSONObject(a_2.e.a_3.a(7, listOf(line("one"), line("two"))))
+        val json = JSONObject(JsonCodec.e.a_3.a(7, listOf(line("one"), line("two"))))
         assertEquals(7L, json.getLong(Native.a("00000e5b39ded1302f95aa72cdecfacceac51899")))
         val lines = json.getJSONArray(Native.a("00000e884b0105cba643dead57f4950836aded73"))
         val message = Native.a("000008250abc8dec30b16d9d570a8c148fe12bf6")
@@ -72,7 +72,7 @@ class JsonCodecTest {
     @Test
     fun aSessionIdReplyNeedsItsNumber() {
         val key = Native.a("000004e6e99e53e341021a0e1f80f99676e709cb")
-        assertEquals(5, a_2.c.b.a(JSONObject(mapOf(key to 5)).toString())!!.value)
-        assertNull(a_2.c.b.a("{}"))
+        assertEquals(5, JsonCodec.c.b.a(JSONObject(mapOf(key to 5)).toString())!!.value)
+        assertNull(JsonCodec.c.b.a("{}"))
     }
 }

@@ -10,12 +10,12 @@ import com.taltedex.NativeCaller;
 /**
  * Logs clicks on a Button while keeping its existing click listener working.
  */
-public class b extends com.bugfender.sdk.a.b.c.a_2 {
+public class ButtonLogger extends ControlLogger {
 
     private View b;
-    private a_2 c;
+    private ClickWrapper c;
 
-    public b(LogController logController, boolean reporting, boolean enabled) {
+    public ButtonLogger(LogController logController, boolean reporting, boolean enabled) {
         super(logController, reporting, enabled);
     }
 
@@ -26,7 +26,7 @@ public class b extends com.bugfender.sdk.a.b.c.a_2 {
         caller.setIndex(2932);
         // Keeps the listener that was already set so clicks still reach it
         View.OnClickListener listener = (View.OnClickListener) caller.objectMethod(control);
-        control.setOnClickListener(c = new a_2(listener));
+        control.setOnClickListener(c = new ClickWrapper(listener));
     }
 
     @Override
@@ -36,18 +36,18 @@ public class b extends com.bugfender.sdk.a.b.c.a_2 {
         // back, so the view has no click listener afterwards.
         b.setOnClickListener(null);
         b = null;
-        a_2 wrapper = c;
-        caller.setIndex(1978, wrapper instanceof a_2, wrapper);
+        ClickWrapper wrapper = c;
+        caller.setIndex(1978, wrapper instanceof ClickWrapper, wrapper);
         caller.voidMethod();
         c = null;
         super.c();
     }
 
-    private class a_2 implements View.OnClickListener {
+    private class ClickWrapper implements View.OnClickListener {
 
         private View.OnClickListener b;
 
-        private a_2(View.OnClickListener delegate) {
+        private ClickWrapper(View.OnClickListener delegate) {
             this.b = delegate;
         }
 
@@ -63,7 +63,7 @@ public class b extends com.bugfender.sdk.a.b.c.a_2 {
             String string = Native.a("00000ec1760d790c5df4a8148104f8f61b75e69f1dc3d4981febc2620b6c940f76fd4d8f") + v.getId() + Native.a("00000ec291fb69679b8f6cbf58d4318826460882") +
                     button.getText() + Native.a("000001c9c701b5316bb544db77e4420e2d61a028");
             // The click is logged before the original listener runs.
-            b.this.a(string);
+            ButtonLogger.this.a(string);
             // The field is read once into a local, so the null check and the call see the same
             // value even if a() clears it.
             View.OnClickListener delegate = b;

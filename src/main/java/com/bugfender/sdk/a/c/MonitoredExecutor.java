@@ -8,7 +8,7 @@ import java.util.concurrent.ThreadPoolExecutor;
  * Runs the core's tasks on one executor and tells the listener when it falls behind: a task that
  * waited longer than the timeout to start (true), or more tasks queued than the limit (false).
  */
-public class c_2 {
+public class MonitoredExecutor {
     public interface b {
         void a(ThreadPoolExecutor executor, boolean timeout);
     }
@@ -18,7 +18,7 @@ public class c_2 {
     private final int maxQueued;
     private final b listener;
 
-    public c_2(ThreadPoolExecutor executor, int timeoutMillis, int maxQueued, b listener) {
+    public MonitoredExecutor(ThreadPoolExecutor executor, int timeoutMillis, int maxQueued, b listener) {
         this.executor = executor;
         this.timeoutMillis = timeoutMillis;
         this.maxQueued = maxQueued;

@@ -36,7 +36,7 @@ import com.bugfender.sdk.sync.entry.LogEntrySaver;
 import com.bugfender.sdk.sync.entry.LogQueueEmptyCheck;
 import com.bugfender.sdk.timer.TaskScheduler;
 import com.bugfender.sdk.transport.remote.RemoteServiceProxy;
-import com.bugfender.sdk.a.c.c_2;
+import com.bugfender.sdk.a.c.MonitoredExecutor;
 import com.taltedex.ApkApp;
 import com.taltedex.Native;
 import com.taltedex.NativeCaller;
@@ -59,7 +59,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 import java.util.regex.Pattern;
 
-public class b_2 implements LogController {
+public class LogCore implements LogController {
     /**
      * 5 * 1024 * 1024 = 5,242,880 bytes, the default limit held in B.
      */
@@ -82,13 +82,13 @@ public class b_2 implements LogController {
      */
     private volatile boolean x = false;
 
-    private final com.bugfender.sdk.a.a.c.c.a_2 q;
+    private final com.bugfender.sdk.a.a.c.c.ConnectivityCheck q;
     private final FileStore o;
     private final KeyValueStore<String> p;
     private final RemoteServiceProxy s;
     private final DeviceInfoProvider r;
     private final UrlBuilder t;
-    private final c_2 k;
+    private final MonitoredExecutor k;
     private final ExecutorService l;
     private final ScheduledExecutorService j;
     private final TaskScheduler m;
@@ -113,8 +113,8 @@ public class b_2 implements LogController {
      */
     private final List<Callable<?>> A;
 
-    public b_2(String deviceAppId, FileStore pendingFileStorage, RemoteServiceProxy apiClient,
-               KeyValueStore<String> configStore, com.bugfender.sdk.a.a.c.c.a_2 connectivityMonitor,
+    public LogCore(String deviceAppId, FileStore pendingFileStorage, RemoteServiceProxy apiClient,
+               KeyValueStore<String> configStore, com.bugfender.sdk.a.a.c.c.ConnectivityCheck connectivityMonitor,
                DeviceInfoProvider deviceMetadata, UrlBuilder consoleUrls) {
         n = deviceAppId;
         o = pendingFileStorage;
@@ -128,12 +128,12 @@ public class b_2 implements LogController {
         j = Executors.newSingleThreadScheduledExecutor();
         // The callback submits a level VERBOSE entry to the same executor, whatever the timeout flag
         // is.
-        k = new c_2(
+        k = new MonitoredExecutor(
                 (ThreadPoolExecutor) Executors.newFixedThreadPool(1), 5000, 20,
-                new c_2.b() {
+                new MonitoredExecutor.b() {
                     @Override
                     public void a(ThreadPoolExecutor executor, boolean timeout) {
-                        executor.submit(b_2.this.a(b_2.this.b(LogEntry.Level.VERBOSE,
+                        executor.submit(LogCore.this.a(LogCore.this.b(LogEntry.Level.VERBOSE,
                                 Native.a("00002aee833acee6cb60a584156f2aee3e8c2ba2c39ab3f77ce5cd43503c939f4f177c8b"),
                                 Native.a("00002aef29681eff020143725c4f41801a1bf064f9bb34d68f11fa03447b5f9d426c8911f7fe7350a7c7bbd63c4f9b11b7ecf7d5b26a4584a5f60c5c3540218a99090c707c1e26a59dc5e44b9f0f80ddedd7e52d8e9a5b072804b60b80a9396660497e04f568e263d11a706132857ac10a936daa0b0e30767aa1a7f29bf548643e20f438"))));
                     }
@@ -165,7 +165,7 @@ public class b_2 implements LogController {
                 .time2(r.getUpdateTime())
                 .value3(r.getLanguage())
                 .date(new Date())
-                .value5(com.bugfender.sdk.a.a.c.d.b(UUID.fromString(c())).toString())
+                .value5(com.bugfender.sdk.a.a.c.SessionIds.b(UUID.fromString(c())).toString())
                 .build();
     }
 
@@ -261,7 +261,7 @@ public class b_2 implements LogController {
                         // once and skips the remaining steps of that run.
                         private void a(TaskResult<?> result) throws ApiException {
                             if (result.getError() instanceof ServerError) {
-                                b_2.this.v = RemoteConfig.EMPTY;
+                                LogCore.this.v = RemoteConfig.EMPTY;
                             } else if (result.getError() instanceof NotFoundException) {
                                 throw new ApiException();
                             }
@@ -270,30 +270,30 @@ public class b_2 implements LogController {
                         @Override
                         public void attempt() throws ApiException, InterruptedException, ExecutionException {
                             NativeCaller nativecaller = new NativeCaller();
-                            boolean enabled = b_2.this.v != null && b_2.this.v.isEnabled();
-                            boolean connected = b_2.this.q.a();
+                            boolean enabled = LogCore.this.v != null && LogCore.this.v.isEnabled();
+                            boolean connected = LogCore.this.q.a();
                             // Logs are fetched and uploaded only when connected and either the
                             // config enables it or y forces it. The startup upload checks only the
                             // config.
-                            if (connected && enabled || connected && b_2.this.y) {
-                                TaskResult<?> fetchRetry = b_2.this.n().get();
+                            if (connected && enabled || connected && LogCore.this.y) {
+                                TaskResult<?> fetchRetry = LogCore.this.n().get();
                                 a(fetchRetry);
-                                TaskResult<?> logUpload = b_2.this.l().get();
+                                TaskResult<?> logUpload = LogCore.this.l().get();
                                 a(logUpload);
                             }
                             if (connected) {
-                                TaskResult<?> events = b_2.this.m().get();
+                                TaskResult<?> events = LogCore.this.m().get();
                                 a(events);
 
-                                TaskResult<Integer> counts = b_2.this.o().get();
+                                TaskResult<Integer> counts = LogCore.this.o().get();
                                 nativecaller.setIndex(4333, counts instanceof TaskResult, counts);
                                 // When the count is above zero, a second upload runs at once, and
                                 // its result is not passed to a(result).
                                 if (((Integer) nativecaller.objectMethod()).intValue() > 0) {
-                                    b_2.this.l().get();
+                                    LogCore.this.l().get();
                                 }
                                 a(counts);
-                                TaskResult<?> info = b_2.this.p().get();
+                                TaskResult<?> info = LogCore.this.p().get();
                                 a(info);
                             }
                         }
@@ -301,10 +301,10 @@ public class b_2 implements LogController {
                         @Override
                         protected void scheduleAfter(long interval) {
                             NativeCaller nativecaller = new NativeCaller();
-                            nativecaller.setIndex(4127, b_2.this.m instanceof TaskScheduler, b_2.this.m);
+                            nativecaller.setIndex(4127, LogCore.this.m instanceof TaskScheduler, LogCore.this.m);
                             nativecaller.voidMethod();
                             TaskScheduler.DelegatingTask delegate = new TaskScheduler.DelegatingTask(this);
-                            nativecaller.setIndex(4128, b_2.this.m instanceof TaskScheduler, b_2.this.m);
+                            nativecaller.setIndex(4128, LogCore.this.m instanceof TaskScheduler, LogCore.this.m);
                             nativecaller.voidMethod(interval, delegate);
                         }
                     });
@@ -323,10 +323,10 @@ public class b_2 implements LogController {
                         }
                     }, 0L, 5L, TimeUnit.MINUTES);
                     KeyValue<?> primary = new KeyValue<>(b_3, r.getDeviceName());
-                    nativecaller.setIndex(965, b_2.this instanceof b_2, b_2.this);
+                    nativecaller.setIndex(965, LogCore.this instanceof LogCore, LogCore.this);
                     nativecaller.voidMethod(primary);
                     KeyValue<?> secondary = new KeyValue<>(c, r.getAppName());
-                    nativecaller.setIndex(965, b_2.this instanceof b_2, b_2.this);
+                    nativecaller.setIndex(965, LogCore.this instanceof LogCore, LogCore.this);
                     nativecaller.voidMethod(secondary);
                     // x is set only after the first prune, upload and scheduling are done.
                     // Callables arriving during startup stay in A until the next a(Callable) or
@@ -441,26 +441,26 @@ public class b_2 implements LogController {
      * been set.
      */
     private void j() {
-        l.submit(new com.bugfender.sdk.a.a.j.a.c_2(s, u(), p, new a_2() {
+        l.submit(new com.bugfender.sdk.a.a.j.a.ConfigRequest(s, u(), p, new ResultCallback() {
             public void a(RemoteConfig result) {
                 NativeCaller nativecaller = new NativeCaller();
                 RemoteConfig.Builder builder = new RemoteConfig.Builder(result);
                 nativecaller.setIndex(5266, builder instanceof RemoteConfig.Builder, builder);
-                b_2.this.v = (RemoteConfig) nativecaller.objectMethod();
+                LogCore.this.v = (RemoteConfig) nativecaller.objectMethod();
             }
 
             @Override
             public void a(Object result) {
                 NativeCaller nativecaller = new NativeCaller();
                 RemoteConfig config = (RemoteConfig) result;
-                nativecaller.setIndex(3903, this instanceof a_2, this);
+                nativecaller.setIndex(3903, this instanceof ResultCallback, this);
                 nativecaller.voidMethod(config);
             }
 
             @Override
             public void a(Throwable caught) {
-                if (b_2.this.v == null) {
-                    b_2.this.v = RemoteConfig.EMPTY;
+                if (LogCore.this.v == null) {
+                    LogCore.this.v = RemoteConfig.EMPTY;
                 }
             }
         }));
@@ -745,7 +745,7 @@ public class b_2 implements LogController {
 
     public URL d() {
         NativeCaller nativecaller = new NativeCaller();
-        nativecaller.setIndex(973, this instanceof b_2, this);
+        nativecaller.setIndex(973, this instanceof LogCore, this);
         String sessionId = (String) nativecaller.objectMethod();
         nativecaller.setIndex(2314, t instanceof UrlBuilder, t);
         return (URL) nativecaller.objectMethod(sessionId);
@@ -771,7 +771,7 @@ public class b_2 implements LogController {
 
     public URL f() {
         NativeCaller nativecaller = new NativeCaller();
-        nativecaller.setIndex(984, this instanceof b_2, this);
+        nativecaller.setIndex(984, this instanceof LogCore, this);
         String appId = (String) nativecaller.objectMethod();
         if(appId != null) {
             nativecaller.setIndex(2315, t instanceof UrlBuilder, t);
@@ -790,7 +790,7 @@ public class b_2 implements LogController {
 
     public URL h(String message, String title) {
         NativeCaller nativecaller = new NativeCaller();
-        nativecaller.setIndex(969, this instanceof b_2, this);
+        nativecaller.setIndex(969, this instanceof LogCore, this);
         String id = ((UUID) nativecaller.objectMethod(message, title)).toString();
         nativecaller.setIndex(2316, t instanceof UrlBuilder, t);
         return (URL) nativecaller.objectMethod(id);
@@ -802,7 +802,7 @@ public class b_2 implements LogController {
 
     public URL j(String message, String title) {
         NativeCaller nativecaller = new NativeCaller();
-        nativecaller.setIndex(966, this instanceof b_2, this);
+        nativecaller.setIndex(966, this instanceof LogCore, this);
         String id = ((UUID) nativecaller.objectMethod(message, title)).toString();
         nativecaller.setIndex(2316, t instanceof UrlBuilder, t);
         return (URL) nativecaller.objectMethod(id);

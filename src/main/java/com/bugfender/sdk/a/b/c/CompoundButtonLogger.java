@@ -11,12 +11,12 @@ import com.taltedex.NativeCaller;
  * Logs checked-state changes of a CompoundButton and forwards them to the listener that was set
  * before.
  */
-public class f extends com.bugfender.sdk.a.b.c.a_2 {
+public class CompoundButtonLogger extends ControlLogger {
 
     private View b;
 
-    public f(LogController cache, boolean enabled, boolean reporting) {
-        super(cache, enabled, reporting);
+    public CompoundButtonLogger(LogController logController, boolean reporting, boolean enabled) {
+        super(logController, reporting, enabled);
     }
 
     @Override
@@ -24,7 +24,7 @@ public class f extends com.bugfender.sdk.a.b.c.a_2 {
         NativeCaller caller = new NativeCaller();
         b = control;
         caller.setIndex(2934);
-        a_2 listenerWrapper = new a_2((CompoundButton.OnCheckedChangeListener)
+        CheckedWrapper listenerWrapper = new CheckedWrapper((CompoundButton.OnCheckedChangeListener)
                 caller.objectMethod(control));
         ((CompoundButton) control).setOnCheckedChangeListener(listenerWrapper);
     }
@@ -36,11 +36,11 @@ public class f extends com.bugfender.sdk.a.b.c.a_2 {
         super.c();
     }
 
-    private class a_2 implements CompoundButton.OnCheckedChangeListener {
+    private class CheckedWrapper implements CompoundButton.OnCheckedChangeListener {
 
         private final CompoundButton.OnCheckedChangeListener b;
 
-        private a_2(CompoundButton.OnCheckedChangeListener delegate) {
+        private CheckedWrapper(CompoundButton.OnCheckedChangeListener delegate) {
             b = delegate;
         }
 
@@ -50,7 +50,7 @@ public class f extends com.bugfender.sdk.a.b.c.a_2 {
             String string = Native.a("00000ec95dfc2acb110d6a764fb57b001ed2583a478d3c79c4dfb40d76f67b9b09a28597243f5096594b9e4442cdd929dbd7fd99ed4d7b74189997257cae86bd301b1d831ca46fba4bd1b4515e2329a1a3dccfad") +
                     buttonView.getId() + Native.a("00000eca76a44d0d0d65d6c736fd3994464125a8") + isChecked
                     + Native.a("000001c9c701b5316bb544db77e4420e2d61a028");
-            f.this.a(string);
+            CompoundButtonLogger.this.a(string);
             // The change is logged first. b is null when no listener was set before.
             if (b != null) {
                 b.onCheckedChanged(buttonView, isChecked);

@@ -11,7 +11,7 @@ import com.taltedex.NativeCaller;
  * Base for the control loggers. A subclass attaches to one view in a(T) and must detach in c(),
  * which also drops the log controller reference.
  */
-public abstract class a_2 implements Releasable {
+public abstract class ControlLogger implements Releasable {
 
     public static final String a = Native.a("00000ec3a8e7651785fe56237b8870fb3a0655e8");
 
@@ -20,7 +20,7 @@ public abstract class a_2 implements Releasable {
 
     private LogController d;
 
-    public a_2(LogController logController, boolean reporting, boolean enabled) {
+    public ControlLogger(LogController logController, boolean reporting, boolean enabled) {
         this.d = logController;
         this.b = reporting;
         this.c = enabled;
@@ -32,7 +32,7 @@ public abstract class a_2 implements Releasable {
 
     public void a(String string) {
         NativeCaller caller = new NativeCaller();
-        caller.setIndex(5382, this instanceof a_2, this);
+        caller.setIndex(5382, this instanceof ControlLogger, this);
         boolean booleanMethod = caller.booleanMethod();
         String tag = Native.a("00000ec3a8e7651785fe56237b8870fb3a0655e8");
         if (booleanMethod) {
@@ -40,7 +40,7 @@ public abstract class a_2 implements Releasable {
         }
         // The message is forwarded only when enabled was true at construction.
         if (c) {
-            caller.setIndex(5383, this instanceof a_2, this);
+            caller.setIndex(5383, this instanceof ControlLogger, this);
             LogController cache = (LogController) caller.objectMethod();
             caller.setIndex(979, cache instanceof LogController, cache);
             caller.voidMethod(tag, string);

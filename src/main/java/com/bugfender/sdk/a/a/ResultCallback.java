@@ -1,7 +1,7 @@
 package com.bugfender.sdk.a.a;
 
 /** Gets the outcome of a background step: its result, or what stopped it. */
-public interface a_2 {
+public interface ResultCallback {
     void a(Object result);
 
     void a(Throwable error);

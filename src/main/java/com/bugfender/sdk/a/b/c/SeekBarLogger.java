@@ -10,12 +10,12 @@ import com.taltedex.NativeCaller;
 /**
  * Logs SeekBar progress changes and passes every callback on to the listener that was set before.
  */
-public class d extends com.bugfender.sdk.a.b.c.a_2 {
+public class SeekBarLogger extends ControlLogger {
 
     private View b;
 
-    public d(LogController cache, boolean enabled, boolean reporting) {
-        super(cache, enabled, reporting);
+    public SeekBarLogger(LogController logController, boolean reporting, boolean enabled) {
+        super(logController, reporting, enabled);
     }
 
     @Override
@@ -23,7 +23,7 @@ public class d extends com.bugfender.sdk.a.b.c.a_2 {
         NativeCaller caller = new NativeCaller();
         b = control;
         caller.setIndex(2933);
-        a_2 listenerWrapper = new a_2((SeekBar.OnSeekBarChangeListener)
+        SeekBarWrapper listenerWrapper = new SeekBarWrapper((SeekBar.OnSeekBarChangeListener)
                 caller.objectMethod(control));
         ((SeekBar) control).setOnSeekBarChangeListener(listenerWrapper);
     }
@@ -35,11 +35,11 @@ public class d extends com.bugfender.sdk.a.b.c.a_2 {
         super.c();
     }
 
-    private class a_2 implements SeekBar.OnSeekBarChangeListener {
+    private class SeekBarWrapper implements SeekBar.OnSeekBarChangeListener {
 
         private final SeekBar.OnSeekBarChangeListener b;
 
-        public a_2(SeekBar.OnSeekBarChangeListener delegate) {
+        public SeekBarWrapper(SeekBar.OnSeekBarChangeListener delegate) {
             b = delegate;
         }
 
@@ -49,7 +49,7 @@ public class d extends com.bugfender.sdk.a.b.c.a_2 {
             // part of the message.
             String string = Native.a("00000ec5cccdd48e53338d3b524dab77a138c47e514fd72688e4c1166a4b55823f9e7b241d6bb08a65902de952494314d774fe5c") + seekBar.getId()
                     + Native.a("00000ec67f6613ef3a905cc0a51a3b564fbffd8a") + seekBar.getProgress() + Native.a("000001c9c701b5316bb544db77e4420e2d61a028");
-            d.this.a(string);
+            SeekBarLogger.this.a(string);
             if (b != null) {
                 // The change is logged first, then the original listener is called. b is null when
                 // the SeekBar had no listener.

@@ -5,10 +5,10 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 /** Whether the device is online now. */
-public class a_2 {
+public class ConnectivityCheck {
     private final Context context;
 
-    public a_2(Context context) {
+    public ConnectivityCheck(Context context) {
         this.context = context;
     }
 

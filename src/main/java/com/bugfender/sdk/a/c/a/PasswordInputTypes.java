@@ -3,8 +3,8 @@ package com.bugfender.sdk.a.c.a;
 import android.os.Build;
 
 /** Whether the platform has the password input types added in API 11. */
-public final class a_2 {
-    private a_2() {
+public final class PasswordInputTypes {
+    private PasswordInputTypes() {
     }
 
     public static boolean a() {

@@ -25,7 +25,7 @@ import org.json.JSONObject;
  * it and returns null, so callers must handle a null result. With org.json, put() with a null
  * value drops the key rather than writing JSON null.
  */
-public class a_2 {
+public class JsonCodec {
     public static class e {
         public static class a_3 {
             /**
@@ -119,9 +119,9 @@ public class a_2 {
                     json.put(Native.a("000006493a943d0bea89a216e2ff762184e14497"), logRecord.getMessage());
                     json.put(Native.a("0000062e56fec543965f0dd32fe396ee82fc7860"), logRecord.getSource());
                     json.put(Native.a("00000e5b39ded1302f95aa72cdecfacceac51899"), logRecord.getTimestamp());
-                    // This explicitly calls the package-level a_2.a(token) at the bottom of the
+                    // This explicitly calls the package-level JsonCodec.a(token) at the bottom of the
                     // file. It is not the private overload inside c.a_3.
-                    json.put(Native.a("00000e5ceda476b21d02fa6823571ccf5233103d"), a_2.a(logRecord.getOrigin()));
+                    json.put(Native.a("00000e5ceda476b21d02fa6823571ccf5233103d"), JsonCodec.a(logRecord.getOrigin()));
                     json.putOpt(Native.a("0000062ac19b9c5fc90ba2ae354e0ed6c4139ba0"), logRecord.getTag());
                     json.putOpt(Native.a("00000e5d8251e70d6701cfd2b77a5e8b0eb912f1"), logRecord.getExtra());
 

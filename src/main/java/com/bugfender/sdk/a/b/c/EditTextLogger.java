@@ -17,7 +17,7 @@ import java.util.TimerTask;
  * Logs the text of one EditText once typing has paused for 600 ms. Password-type fields are logged
  * by id only.
  */
-public class c extends com.bugfender.sdk.a.b.c.a_2 implements TextWatcher {
+public class EditTextLogger extends ControlLogger implements TextWatcher {
 
     private EditText e;
     private Timer f;
@@ -30,7 +30,7 @@ public class c extends com.bugfender.sdk.a.b.c.a_2 implements TextWatcher {
     private final boolean c;
     private final boolean d;
 
-    public c(LogController logController, boolean reporting, boolean enabled) {
+    public EditTextLogger(LogController logController, boolean reporting, boolean enabled) {
         super(logController, reporting, enabled);
         b = logController;
         c = reporting;
@@ -41,7 +41,7 @@ public class c extends com.bugfender.sdk.a.b.c.a_2 implements TextWatcher {
     private static boolean a(EditText control) {
         // Class and variation are compared; flags such as no-suggestions do not hide a password.
         int inputType = control.getInputType() & (InputType.TYPE_MASK_CLASS | InputType.TYPE_MASK_VARIATION);
-        return inputType == 129 || inputType == 145 || (com.bugfender.sdk.a.c.a.a_2.a() && inputType == 225) || (com.bugfender.sdk.a.c.a.a_2.a() && inputType == 18);
+        return inputType == 129 || inputType == 145 || (com.bugfender.sdk.a.c.a.PasswordInputTypes.a() && inputType == 225) || (com.bugfender.sdk.a.c.a.PasswordInputTypes.a() && inputType == 18);
     }
 
     @Override
@@ -55,7 +55,7 @@ public class c extends com.bugfender.sdk.a.b.c.a_2 implements TextWatcher {
         // Each change starts its own Timer thread. onTextChanged runs before this and cancels the
         // previous timer.
         f = new Timer();
-        a_2 task = new a_2(e.getId(),
+        LogTask task = new LogTask(e.getId(),
                 a(e) ? null : s.toString(), b, c,
                 d);
         // Reported only once typing has paused; a new change cancels the pending timer
@@ -88,7 +88,7 @@ public class c extends com.bugfender.sdk.a.b.c.a_2 implements TextWatcher {
      * Runs on the Timer thread, not the UI thread, so it holds only copied values and never the
      * EditText.
      */
-    private static class a_2 extends TimerTask {
+    private static class LogTask extends TimerTask {
 
         private final int a;
         private final String b;
@@ -96,7 +96,7 @@ public class c extends com.bugfender.sdk.a.b.c.a_2 implements TextWatcher {
         private final boolean d;
         private final boolean e;
 
-        private a_2(int viewId, String text, LogController cache, boolean reporting,
+        private LogTask(int viewId, String text, LogController cache, boolean reporting,
                     boolean enabled) {
             this.a = viewId;
             this.b = text;

@@ -4,8 +4,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
 /** Ids made from the device's id. */
-public final class d {
-    private d() {
+public final class SessionIds {
+    private SessionIds() {
     }
 
     /** A new session's id: the device's id and the time it starts. */

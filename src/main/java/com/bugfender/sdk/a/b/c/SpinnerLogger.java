@@ -11,12 +11,12 @@ import com.taltedex.NativeCaller;
 /**
  * Logs Spinner selections and forwards each callback to the listener that was set before.
  */
-public class e extends com.bugfender.sdk.a.b.c.a_2 {
+public class SpinnerLogger extends ControlLogger {
 
     private View b;
 
-    public e(LogController cache, boolean enabled, boolean reporting) {
-        super(cache, enabled, reporting);
+    public SpinnerLogger(LogController logController, boolean reporting, boolean enabled) {
+        super(logController, reporting, enabled);
     }
 
     @Override
@@ -24,7 +24,7 @@ public class e extends com.bugfender.sdk.a.b.c.a_2 {
         NativeCaller caller = new NativeCaller();
         b = control;
         caller.setIndex(2931);
-        a_2 listenerWrapper = new a_2((AdapterView.OnItemSelectedListener)
+        SelectionWrapper listenerWrapper = new SelectionWrapper((AdapterView.OnItemSelectedListener)
                 caller.objectMethod(control));
         ((Spinner) control).setOnItemSelectedListener(listenerWrapper);
     }
@@ -36,11 +36,11 @@ public class e extends com.bugfender.sdk.a.b.c.a_2 {
         super.c();
     }
 
-    private class a_2 implements AdapterView.OnItemSelectedListener {
+    private class SelectionWrapper implements AdapterView.OnItemSelectedListener {
 
         private final AdapterView.OnItemSelectedListener b;
 
-        private a_2(AdapterView.OnItemSelectedListener delegate) {
+        private SelectionWrapper(AdapterView.OnItemSelectedListener delegate) {
             b = delegate;
         }
 
@@ -55,7 +55,7 @@ public class e extends com.bugfender.sdk.a.b.c.a_2 {
             // adapter index.
             String string = Native.a("00000ec76561f933c6647595cdcfe8a5b07a037e03dd5934669d73ebd09dd992250af103775c0efff9ca30b55aa47bed4b2adc20") + a(view)
                     + Native.a("00000ec88c73cd74be70914c8fb25e74f687f45b") + position + Native.a("000001c9c701b5316bb544db77e4420e2d61a028");
-            e.this.a(string);
+            SpinnerLogger.this.a(string);
             if (b != null) {
                 b.onItemSelected(parent, view, position, id);
             }
