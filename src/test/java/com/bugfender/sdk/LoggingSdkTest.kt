@@ -87,7 +87,7 @@ class LoggingSdkTest {
         prefs.putString("key", "value")
         assertEquals("value", prefs.getString("key"))
         // A session with no directory has no files.
-        assertEquals(emptyList<java.io.File>(), SessionStore(context, null, null, null, null, null, null).listFiles2(42, FileStore.ORDER))
+        assertEquals(emptyList<java.io.File>(), SessionStore(context, null, null, null, null, null, null).listFilesSorted(42, FileStore.ORDER))
     }
 
     @Test

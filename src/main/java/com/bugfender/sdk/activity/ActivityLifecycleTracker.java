@@ -156,16 +156,16 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
                         if (views != null) {
                             List<Releasable> releasables = new ArrayList<Releasable>();
                             for (View view : views) {
-                                LogController oggerController = logger;
+                                LogController loggerController = logger;
                                 boolean apkEnabled = ActivityLifecycleTracker.this.apkEnabled;
                                 boolean loggingEnabled = ActivityLifecycleTracker.this.loggingEnabled;
                                 caller.setIndex(342);
-                                Releasable temp = (Releasable) caller.objectMethod(view, oggerController, apkEnabled, loggingEnabled);
+                                Releasable releasable = (Releasable) caller.objectMethod(view, loggerController, apkEnabled, loggingEnabled);
                                 // Null results are skipped, so only attached wrappers are stored
                                 // and later released.
-                                if (temp != null) {
-                                    temp.attach(view);
-                                    releasables.add(temp);
+                                if (releasable != null) {
+                                    releasable.attach(view);
+                                    releasables.add(releasable);
                                 }
                             }
                             // put overwrites any list stored under this key by an earlier start of

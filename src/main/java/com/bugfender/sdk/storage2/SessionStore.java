@@ -97,7 +97,7 @@ public class SessionStore implements FileStore {
     }
 
     @Override
-    public List<File> listFiles2(long sessionId, Comparator<File> comparator) {
+    public List<File> listFilesSorted(long sessionId, Comparator<File> comparator) {
         File sessionDir = this.sessionDirFor(sessionId);
         if (sessionDir == null) {
             return Collections.emptyList();
@@ -364,7 +364,7 @@ public class SessionStore implements FileStore {
 
     /**
      * Returns the first subdirectory whose name contains dirName. This is a case-sensitive
-     * substring test, unlike the exact ignore-case match in listFiles2, and listFiles gives no
+     * substring test, unlike the exact ignore-case match in listFilesSorted, and listFiles gives no
      * defined order. Throws FileNotFoundException when none matches.
      */
     private File findSessionDir(File container, String dirName) throws FileNotFoundException {

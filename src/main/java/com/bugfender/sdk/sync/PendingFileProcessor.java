@@ -87,7 +87,7 @@ public class PendingFileProcessor implements Callable {
     private boolean processSessions(Session current, List<Session> list) throws IOException, JSONException {
         for (Session session : list) {
             long id = session.getId();
-            List<File> files = storage.listFiles2(id, FileStore.ORDER);
+            List<File> files = storage.listFilesSorted(id, FileStore.ORDER);
             if (!files.isEmpty()) {
                 File file = files.get(0);
 

@@ -41,7 +41,10 @@ public class EditTextLogger extends ControlLogger implements TextWatcher {
     private static boolean a(EditText control) {
         // Class and variation are compared; flags such as no-suggestions do not hide a password.
         int inputType = control.getInputType() & (InputType.TYPE_MASK_CLASS | InputType.TYPE_MASK_VARIATION);
-        return inputType == 129 || inputType == 145 || (com.bugfender.sdk.a.c.a.PasswordInputTypes.a() && inputType == 225) || (com.bugfender.sdk.a.c.a.PasswordInputTypes.a() && inputType == 18);
+        return inputType == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)
+                || inputType == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)
+                || (com.bugfender.sdk.a.c.a.PasswordInputTypes.a() && inputType == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD))
+                || (com.bugfender.sdk.a.c.a.PasswordInputTypes.a() && inputType == (InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD));
     }
 
     @Override

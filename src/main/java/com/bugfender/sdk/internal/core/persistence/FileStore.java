@@ -53,7 +53,7 @@ public interface FileStore {
 
     boolean fits(long size);
 
-    List<File> listFiles2(long id, Comparator<File> comparator);
+    List<File> listFilesSorted(long id, Comparator<File> comparator);
 
     List<Session> listFileEntries();
 
