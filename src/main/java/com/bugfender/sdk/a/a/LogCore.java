@@ -63,17 +63,17 @@ public class LogCore implements LogController {
     /**
      * 5 * 1024 * 1024 = 5,242,880 bytes, the default limit held in B.
      */
-    public static final long a = 5 * 1024 * 1024;
+    public static final long DEFAULT_SIZE = 5 * 1024 * 1024;
     /**
      * 50 * 1024 * 1024 = 52,428,800 bytes, the largest limit a(long) accepts.
      */
-    private static final long e_2 = 50 * 1024 * 1024;
+    private static final long MAX_SIZE = 50 * 1024 * 1024;
 
     private static final int f = 0;
     private static final int g_2 = 1;
     private static final int h = 2;
 
-    public static final String b_3 = Native.a("00000df9c82aaf8a4a29f3e645863c229d7ac710");
+    public static final String DEVICE_NAME_KEY = Native.a("00000df9c82aaf8a4a29f3e645863c229d7ac710");
     public static final String c = Native.a("00000dfa8bd98db10ec25ecffb0f8514ea394dca");
 
     public static final String d_3 = Native.a("00000df75bed3744bb6937dbcb7c210d89624e65");
@@ -98,7 +98,7 @@ public class LogCore implements LogController {
     private CrashReport u;
     private volatile boolean y = false;
     private volatile boolean z = false;
-    private long B = a;
+    private long B = DEFAULT_SIZE;
 
     private final String i;
     /**
@@ -322,7 +322,7 @@ public class LogCore implements LogController {
                             j();
                         }
                     }, 0L, 5L, TimeUnit.MINUTES);
-                    KeyValue<?> primary = new KeyValue<>(b_3, r.getDeviceName());
+                    KeyValue<?> primary = new KeyValue<>(DEVICE_NAME_KEY, r.getDeviceName());
                     nativecaller.setIndex(965, LogCore.this instanceof LogCore, LogCore.this);
                     nativecaller.voidMethod(primary);
                     KeyValue<?> secondary = new KeyValue<>(c, r.getAppName());
@@ -638,7 +638,7 @@ public class LogCore implements LogController {
      * @param size limit in bytes
      */
     public void a(long size) {
-        B = (size <= 0 || size > e_2) ? e_2 : size;
+        B = (size <= 0 || size > MAX_SIZE) ? MAX_SIZE : size;
     }
 
     public <T> void a(KeyValue<T> attribute) {
