@@ -7,7 +7,7 @@ import java.util.Date;
  */
 public class Session {
     private final DeviceInfo deviceInfo;
-    private final Credentials2 credentials;
+    private final Credentials credentials;
     private final float progress;
     private final long offset;
     private final Date date;
@@ -47,7 +47,7 @@ public class Session {
     public int getCount() { return count; }
     public Date getDate() { return date; }
     public DeviceInfo getDeviceInfo() { return deviceInfo; }
-    public Credentials2 getCredentials() { return credentials; }
+    public Credentials getCredentials() { return credentials; }
     public String getValue1() { return value1; }
     public String getValue2() { return value2; }
     public String getValue3() { return value3; }
@@ -56,7 +56,7 @@ public class Session {
 
     public static class LogRecordBuilder {
         private DeviceInfo deviceInfo;
-        private Credentials2 credentials;
+        private Credentials credentials;
         private float progress;
         private long offset;
         private Date date = new Date();
@@ -66,7 +66,7 @@ public class Session {
         private long time, time2;
 
         public LogRecordBuilder deviceInfo(DeviceInfo v) { deviceInfo = v; return this; }
-        public LogRecordBuilder credentials(Credentials2 v) { credentials = v; return this; }
+        public LogRecordBuilder credentials(Credentials v) { credentials = v; return this; }
         public LogRecordBuilder progress(float v) { progress = v; return this; }
         public LogRecordBuilder offset(long v) { offset = v; return this; }
         public LogRecordBuilder date(Date v) { date = v; return this; }

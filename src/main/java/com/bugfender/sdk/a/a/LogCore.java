@@ -17,7 +17,7 @@ import com.bugfender.sdk.internal.core.remote.api.error.ApiException;
 import com.bugfender.sdk.internal.crash.CrashReport;
 import com.bugfender.sdk.internal.logs.util.UuidFactory;
 import com.bugfender.sdk.logs.LogController;
-import com.bugfender.sdk.model.Credentials2;
+import com.bugfender.sdk.model.Credentials;
 import com.bugfender.sdk.model.DeviceInfo;
 import com.bugfender.sdk.model.KeyValue;
 import com.bugfender.sdk.model.LogEntry;
@@ -153,7 +153,7 @@ public class LogCore implements LogController {
     private Session a(String replay, long time) {
         return new Session.LogRecordBuilder()
                 .start(time)
-                .credentials(new Credentials2(new Token(replay), r.getManufacturer(), r.getModel()))
+                .credentials(new Credentials(new Token(replay), r.getManufacturer(), r.getModel()))
                 .progress(r.getScreenDensity())
                 .deviceInfo(u())
                 .offset(r.getTotalMemory())

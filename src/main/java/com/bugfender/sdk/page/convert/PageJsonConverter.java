@@ -1,6 +1,6 @@
 package com.bugfender.sdk.page.convert;
 
-import com.bugfender.sdk.model.Credentials2;
+import com.bugfender.sdk.model.Credentials;
 import com.bugfender.sdk.model.DeviceInfo;
 import com.bugfender.sdk.model.Session;
 import com.bugfender.sdk.model.Token;
@@ -96,7 +96,7 @@ public class PageJsonConverter implements Cache {
                 // The identity object is optional. Without it the Token is built with a null
                 // value.
                 final String value = jsonIdentity != null ? jsonIdentity.getString(Native.a("00000674888feea5c45fd8b0599b4b89caaba47b")) : null;
-                sessionBuilder.credentials(Credentials2.of(new Token(value), tag, body));
+                sessionBuilder.credentials(Credentials.of(new Token(value), tag, body));
             }
 
 
@@ -168,7 +168,7 @@ public class PageJsonConverter implements Cache {
      * Writes credentials under the keys fromJson reads back. Renaming a key on only one side
      * breaks the round trip.
      */
-    private JSONObject sessionToJson(final Credentials2 credentials) throws JSONException {
+    private JSONObject sessionToJson(final Credentials credentials) throws JSONException {
         final JSONObject json = new JSONObject();
         json.put(Native.a("00e42a7126e221baa13fb602b2020e553fa05ebe"), identityToJson(credentials.getToken()));
         json.put(Native.a("003470ee1d411b6efc9be1e212263b77fdd09a1a"), credentials.getTag());

@@ -15,7 +15,7 @@ import com.bugfender.sdk.model.Session;
 import com.bugfender.sdk.internal.core.remote.api.error.ApiException;
 import com.bugfender.sdk.internal.core.remote.api.value.Config;
 import com.bugfender.sdk.internal.core.remote.api.value.Config.Range;
-import com.bugfender.sdk.internal.core.remote.api.value.Config.Tag2;
+import com.bugfender.sdk.internal.core.remote.api.value.Config.Tag;
 import com.bugfender.sdk.internal.core.remote.api.value.IntBox;
 import com.bugfender.sdk.internal.core.remote.http.HttpRequester;
 import com.bugfender.sdk.a.a.g.a.b.JsonCodec;
@@ -100,8 +100,8 @@ public class RemoteServiceProxy {
             // The tag is optional. Only when present can it abort the call: a result of -1004 is
             // rethrown under that same code, and no RemoteConfig is built.
             if (config.getTag() != null) {
-                Tag2 tag = config.getTag();
-                caller.setIndex(85, tag instanceof Tag2, tag);
+                Tag tag = config.getTag();
+                caller.setIndex(85, tag instanceof Tag, tag);
                 if (caller.intMethod() == -1004) {
                     String msg = Native.a("00000e914837abd7f3ab7cc25bdfda7866fd24e300773b7949d144e7cca365f8a61731a8");
                     throw new ApiException(-1004, msg);

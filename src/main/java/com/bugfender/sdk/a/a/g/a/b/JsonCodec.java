@@ -3,7 +3,7 @@ package com.bugfender.sdk.a.a.g.a.b;
 import com.bugfender.sdk.internal.core.remote.api.value.Config;
 import com.bugfender.sdk.internal.core.remote.api.value.IntBox;
 import com.bugfender.sdk.internal.logs.util.Checks;
-import com.bugfender.sdk.model.Credentials2;
+import com.bugfender.sdk.model.Credentials;
 import com.bugfender.sdk.model.DeviceInfo;
 import com.bugfender.sdk.model.KeyValue;
 import com.bugfender.sdk.model.LogEntry;
@@ -220,7 +220,7 @@ public class JsonCodec {
                 }
             }
 
-            private static JSONObject a(Credentials2 metadata) {
+            private static JSONObject a(Credentials metadata) {
                 try {
                     Checks.notNull(metadata, Native.a("00000e75343257ef954b858a19be8ab235ddb5d86d35112b5f898354ee67413a1bb924ec"));
                     Checks.notNull(metadata.getToken(), Native.a("00000e76343257ef954b858a19be8ab235ddb5d849eea42995299de80218fd74d24ff1d32fcae4271669427fb784721fa9231cd2"));
@@ -293,7 +293,7 @@ public class JsonCodec {
                         // either is missing, the whole config fails.
                         String name = jsonTag.getString(Native.a("0000002feb89ab74cb14057a6511c924f49e12f0"));
                         int level = jsonTag.getInt(Native.a("00000e563fb11e14a0e24abb24d0b756cda180c3"));
-                        config.setTag(new Config.Tag2(name, level));
+                        config.setTag(new Config.Tag(name, level));
                     }
 
                     return config;

@@ -3,20 +3,20 @@ package com.bugfender.sdk.model;
 import com.bugfender.sdk.internal.logs.util.Checks;
 import com.taltedex.Native;
 
-public class Credentials2 {
+public class Credentials {
     private Token token;
     private String tag;
     private String body;
     
-    public Credentials2(Token token, String tag, String body) {
+    public Credentials(Token token, String tag, String body) {
         checkArgs(token, tag, body);
         this.token = token;
         this.tag = tag;
         this.body = body;
     }
     
-    public static Credentials2 of(Token token, String tag, String body) {
-        return new Credentials2(token, tag, body);
+    public static Credentials of(Token token, String tag, String body) {
+        return new Credentials(token, tag, body);
     }
     
     /**
